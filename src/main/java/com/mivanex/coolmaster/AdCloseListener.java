@@ -1,0 +1,29 @@
+package com.mivanex.coolmaster;
+
+/**
+ * When the overridden callback fires, shows the interstitial if it exists and the check on it
+ * passes.
+ */
+class AdCloseListener extends com.google.android.gms.ads.AdListener
+{
+
+    final RunningApps apps;
+
+
+    AdCloseListener(RunningApps apps)
+    {
+        this.apps = apps;
+    }
+
+    @Override
+    public void a()
+    {
+        super.a();
+        if ((apps.interstitialAd != null)
+                && apps.interstitialAd.a())
+        {
+            apps.interstitialAd.b();
+        }
+    }
+
+}

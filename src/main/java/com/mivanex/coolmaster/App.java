@@ -1,0 +1,51 @@
+package com.mivanex.coolmaster;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+
+public class App extends Application {
+
+    private com.google.android.gms.analytics.r mTracker;
+    private com.google.android.gms.analytics.j analytics;
+
+    public static Context appContext;
+    public static Typeface fontBold,fontLight,fontRegular;
+
+    @Override
+    public void onCreate() {
+
+        super.onCreate();
+        try {
+
+            // Sets up the ads SDK with the app id; a missing resource is only printed, and startup
+            // continues.
+            com.google.android.gms.ads.k.a(this, getResources().getString(R.string.app_id));
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+        }
+
+        // Fonts are held in static fields so screens can use App.fontRegular and similar without
+        // loading them again; they are only valid after this method has run.
+        fontBold = Typeface.createFromAsset(getAssets(),"fonts/Roboto-Bold.ttf");
+        fontLight = Typeface.createFromAsset(getAssets(),"fonts/Roboto-Light.ttf");
+        fontRegular = Typeface.createFromAsset(getAssets(),"fonts/Roboto-Regular.ttf");
+
+        appContext = this;
+
+        analytics = com.google.android.gms.analytics.j.a(this);
+        mTracker = analytics.a("UA-XXXXXXXX-X");
+        mTracker.a(true);
+        mTracker.c(true);
+        mTracker.b(true);
+
+        // Preload the AsyncTask class
+        try {
+            // Loads AsyncTask on the main thread at startup; any failure is ignored.
+            Class.forName("android.os.AsyncTask");
+        } catch (Throwable ignore) {
+        }
+
+    }
+}

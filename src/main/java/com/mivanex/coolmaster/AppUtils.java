@@ -1,0 +1,7 @@
+package com.mivanex.coolmaster;
+
+/**
+ * Final holder with no members.
+ */
+public final class AppUtils {
+}

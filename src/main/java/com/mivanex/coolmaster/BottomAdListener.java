@@ -1,0 +1,21 @@
+package com.mivanex.coolmaster;
+
+import android.view.View;
+
+/**
+ * Ad callback for the large native ad of the cooling tips screen.
+ */
+class BottomAdListener extends com.google.android.gms.ads.a_2 {	
+	final CoolingTips activity;
+	
+	BottomAdListener(CoolingTips coolingTips) {
+		activity = coolingTips;
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		// The native ad is made visible after the base callback has run.
+		activity.nativeLargeAd.setVisibility(View.VISIBLE);
+	}
+}

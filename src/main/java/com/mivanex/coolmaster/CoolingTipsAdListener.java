@@ -1,0 +1,21 @@
+package com.mivanex.coolmaster;
+
+/**
+ * Makes the medium native ad visible when the ad callback a() fires.
+ */
+class CoolingTipsAdListener extends com.google.android.gms.ads.a_2
+{
+
+    final CoolingTips coolingTips;
+
+    CoolingTipsAdListener(CoolingTips coolingTips1)
+    {
+        coolingTips = coolingTips1;
+    }
+
+    public void a()
+    {
+        super.a();
+        coolingTips.nativeMediumAd.setVisibility(0);
+    }
+}

@@ -1,0 +1,21 @@
+package com.mivanex.coolmaster;
+
+/**
+ * Pushes the current tempProgress into the RAM arc on the UI thread.
+ */
+class GraphProgressUpdateRunnable
+    implements Runnable
+{
+
+    final GraphProgressRunnable progressRunnable;
+
+    GraphProgressUpdateRunnable(GraphProgressRunnable graphprogressrunnable)
+    {
+        progressRunnable = graphprogressrunnable;
+    }
+
+    public void run()
+    {
+        progressRunnable.graphActivity.ramArcProgress.setProgress(progressRunnable.graphActivity.tempProgress);
+    }
+}

@@ -1,0 +1,21 @@
+package com.mivanex.coolmaster;
+
+class GraphResetRunnable
+    implements Runnable
+{
+
+    final GraphActivity graphActivity;
+
+    GraphResetRunnable(GraphActivity graphactivity)
+    {
+        graphActivity = graphactivity;
+    }
+
+    /**
+     * Resets the back press counter, ending the window for a repeated back press.
+     */
+    public void run()
+    {
+        graphActivity.backPressCount = 0;
+    }
+}

@@ -1,0 +1,63 @@
+package com.mivanex.coolmaster;
+
+class GraphSmoothProgressRunnable
+    implements Runnable
+{
+
+    final GraphActivity graphActivity;
+
+    GraphSmoothProgressRunnable(GraphActivity graphactivity)
+    {
+        graphActivity = graphactivity;
+    }
+
+    public void run()
+    {
+        // Never ends, so it must run on its own thread; it eases pendingCount toward cpuValue one
+        // step per 50 ms.
+        do
+        {
+            try
+            {
+                Thread.sleep(50L);
+            }
+            catch (InterruptedException interruptedexception)
+            {
+                interruptedexception.printStackTrace();
+            }
+            try
+            {
+                if (GraphActivity.cpuValue != graphActivity.pendingCount)
+                {
+                    // Values below 1 or above 99 jump straight to 0 or 100 instead of stepping.
+                    if (GraphActivity.cpuValue < 1)
+                    {
+                        graphActivity.pendingCount = 0;
+                        graphActivity.runOnUi(graphActivity.pendingCount);
+                    } else
+                    if (GraphActivity.cpuValue > 99)
+                    {
+                        graphActivity.pendingCount = 100;
+                        graphActivity.runOnUi(graphActivity.pendingCount);
+                    } else
+                    if (GraphActivity.cpuValue < graphActivity.pendingCount)
+                    {
+                        int i = graphActivity.pendingCount - 1;
+                        graphActivity.pendingCount = i;
+                        graphActivity.runOnUi(i);
+                    } else
+                    if (GraphActivity.cpuValue > graphActivity.pendingCount)
+                    {
+                        int j = graphActivity.pendingCount + 1;
+                        graphActivity.pendingCount = j;
+                        graphActivity.runOnUi(j);
+                    }
+                }
+            }
+            catch (Exception exception)
+            {
+                exception.printStackTrace();
+            }
+        } while (true);
+    }
+}

@@ -1,0 +1,23 @@
+package com.mivanex.coolmaster;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Ad listener that makes the help screen's large ad view visible.
+ */
+class HelpSecondAdListener extends AdListener {
+    final Help helpActivity;
+
+    HelpSecondAdListener(Help help) {
+        super();
+        helpActivity = help;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        helpActivity.largeAdView.setVisibility(View.VISIBLE);
+    }
+}

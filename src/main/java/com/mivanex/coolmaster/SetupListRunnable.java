@@ -1,0 +1,29 @@
+package com.mivanex.coolmaster;
+
+import com.mivanex.coolmaster.adapter.RunningAppAdapter;
+import com.view.list.anim.adapter.AnimationAdapter;
+
+/**
+ * Binds the running-process list, shared through HomeScreen, to an animated adapter.
+ */
+class SetupListRunnable implements Runnable {
+
+    final RunningApps apps;
+
+
+    SetupListRunnable(RunningApps apps) {
+        this.apps = apps;
+    }
+
+    public void run() {
+        this.apps.runningAdapter = new RunningAppAdapter(this.apps, R.layout.running_item,
+                HomeScreen.processList);
+        this.apps.helper = new AnimationAdapter(
+                this.apps.runningAdapter);
+        this.apps.helper.setListView(this.apps.runningList);
+        // Rows start animating 100 ms after the list is shown.
+        this.apps.helper.getViewAnimator().setInitialDelay(100);
+        this.apps.runningList.setAdapter(this.apps.helper);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.mivanex.coolmaster;
+
+import android.view.animation.AnimationUtils;
+
+/**
+ * Runnable that starts the splash rotation on the tick image of the tips screen held by the given
+ * listener.
+ */
+class SplashRotateTask implements Runnable {
+	final TipsAnimationListener outer;
+
+	SplashRotateTask(TipsAnimationListener tipsAnimationListener) {
+		outer = tipsAnimationListener;
+	}
+
+	public void run() {
+		outer.tips.fadeAnimation = AnimationUtils.loadAnimation(
+				outer.tips.context, R.anim.splash_rotate);
+		outer.tips.tickImage.startAnimation(outer.tips.fadeAnimation);
+	}
+}

@@ -1,0 +1,21 @@
+package com.mivanex.coolmaster;
+
+import android.view.View;
+
+/**
+ * Ad callback for the top banner of the cooling tips screen.
+ */
+class TopAdListener extends com.google.android.gms.ads.a_2 {
+	final CoolingTips activity;
+
+	TopAdListener(CoolingTips coolingTips) {
+		activity = coolingTips;
+	}
+
+	@Override
+	public void a() {
+		// The banner is shown only once this callback fires.
+		activity.bannerAd.setVisibility(View.VISIBLE);
+		super.a();
+	}
+}
