@@ -14,12 +14,12 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a.a;
 import com.google.android.gms.ads.AdView;
 import com.mivanex.coolmaster.adapter.AppListAdapter;
 import com.mivanex.coolmaster.database.IgnoreListDatabase;
 import com.mivanex.coolmaster.model.AppItem;
 import com.mivanex.coolmaster.util.Utils;
+import com.view.list.anim.adapter.AnimationAdapter;
 
 import java.util.ArrayList;
 
@@ -27,14 +27,14 @@ import java.util.ArrayList;
  * Screen that lists running apps not yet ignored and adds the ones the user selects to the
  * ignore-list database.
  */
-public class AddIgnoreListActivity extends android.support.v7.a.e implements View.OnClickListener {
+public class AddIgnoreListActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
     SharedPreferences.Editor prefsEditor;
     SharedPreferences prefs;
     Context context;
 
     AppListAdapter adapter;
-    public ArrayList candidateApps = new ArrayList();
+    public ArrayList<AppItem> candidateApps = new ArrayList<AppItem>();
     private RelativeLayout headerLayout;
     private ImageView shadowImage;
     private RelativeLayout backLayout;
@@ -43,9 +43,9 @@ public class AddIgnoreListActivity extends android.support.v7.a.e implements Vie
     private TextView addAppInstructionText;
     private Handler handler = new Handler();
 
-    com.google.android.gms.ads.j interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
 
-    a adManager;
+    AnimationAdapter adManager;
     AdView bannerAd;
 
     /**
@@ -134,12 +134,12 @@ public class AddIgnoreListActivity extends android.support.v7.a.e implements Vie
 
             bannerAd = (AdView) findViewById(R.id.bannerAd);
             bannerAd.setAdListener(new AddIgnoreListAdListener(this));
-            bannerAd.a(new com.google.android.gms.ads.f().a());
+            bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
-            interstitialAd = new com.google.android.gms.ads.j(this);
-            interstitialAd.a(getString(R.string.interserial_id));
-            interstitialAd.a(new com.google.android.gms.ads.f().a());
-            interstitialAd.a(new AddIgnoreAdListener(this));
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.interserial_id));
+            interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+            interstitialAd.setAdListener(new AddIgnoreAdListener(this));
 
 
             candidateApps.clear();

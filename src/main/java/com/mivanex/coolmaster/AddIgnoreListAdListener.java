@@ -3,7 +3,7 @@ package com.mivanex.coolmaster;
 /**
  * Shows the banner ad view once the ad callback a() fires; 0 is View.VISIBLE.
  */
-class AddIgnoreListAdListener extends com.google.android.gms.ads.a_2
+class AddIgnoreListAdListener extends com.google.android.gms.ads.AdListener
 {
     final AddIgnoreListActivity addIgnoreActivity;
 

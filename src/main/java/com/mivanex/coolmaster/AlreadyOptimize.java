@@ -83,7 +83,7 @@ public class AlreadyOptimize extends Activity implements Animation.AnimationList
 
         bannerAd = (AdView) findViewById(R.id.banner_ad_already);
         bannerAd.setAdListener(new AlreadyOptimizeAdListener(this));
-        bannerAd.a(new com.google.android.gms.ads.f().a());
+        bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         toMiddleAnim = AnimationUtils.loadAnimation(this, R.anim.to_middle);
         toMiddleAnim.setAnimationListener(this);

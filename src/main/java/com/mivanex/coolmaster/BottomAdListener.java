@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Ad callback for the large native ad of the cooling tips screen.
  */
-class BottomAdListener extends com.google.android.gms.ads.a_2 {	
+class BottomAdListener extends com.google.android.gms.ads.AdListener {	
 	final CoolingTips activity;
 	
 	BottomAdListener(CoolingTips coolingTips) {

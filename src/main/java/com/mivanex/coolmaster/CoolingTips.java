@@ -125,7 +125,7 @@ public class CoolingTips extends Activity implements View.OnClickListener{
 		okButton=(Button)findViewById(R.id.okButton);
 		okButton.setOnClickListener(this);
 		Handler handler = new Handler();
-		handler.postDelayed(new ShowLRunnable(this), 2000);
+		handler.postDelayed(new ShowOkButtonRunnable(this), 2000);
 		includeView=(View)findViewById(R.id.includeId);
 		// cpuHotTitleText, cpuHotText and cpuHotUnitText all look up the same view id, so they
 		// refer to one TextView.
@@ -187,7 +187,7 @@ public class CoolingTips extends Activity implements View.OnClickListener{
 
 			// The optimized view gets a 600 ms delay; scheduleTickReveal runs in both modes with a
 			// 1500 ms delay.
-			includeView.postDelayed(new ShowARunnable(this), 600);
+			includeView.postDelayed(new ShowCoolerLayoutRunnable(this), 600);
 		}else {
 			detectAppsMode = true;
 			okButton.setText(getResources().getString(R.string.detect_apps));
@@ -218,15 +218,15 @@ public class CoolingTips extends Activity implements View.OnClickListener{
 
 		bannerAd = (AdView) findViewById(R.id.Ads);
 		bannerAd.setAdListener(new TopAdListener(this));
-		bannerAd.a(new com.google.android.gms.ads.f().a());
+		bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 		nativeLargeAd = (NativeExpressAdView) findViewById(R.id.NativeLarge);
 		nativeLargeAd.setAdListener(new BottomAdListener(this));
-		nativeLargeAd.a(new com.google.android.gms.ads.f().a());
+		nativeLargeAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 		nativeMediumAd = (NativeExpressAdView) findViewById(R.id.NativeMedium);
 		nativeMediumAd.setAdListener(new CoolingTipsAdListener(this));
-		nativeMediumAd.a(new com.google.android.gms.ads.f().a());
+		nativeMediumAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 	}
 

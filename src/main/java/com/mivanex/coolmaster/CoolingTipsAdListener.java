@@ -3,7 +3,7 @@ package com.mivanex.coolmaster;
 /**
  * Makes the medium native ad visible when the ad callback a() fires.
  */
-class CoolingTipsAdListener extends com.google.android.gms.ads.a_2
+class CoolingTipsAdListener extends com.google.android.gms.ads.AdListener
 {
 
     final CoolingTips coolingTips;

@@ -15,9 +15,9 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.NativeExpressAdView;
 
-public class GiftActivity extends android.support.v7.a.e {
+public class GiftActivity extends android.support.v7.app.AppCompatActivity {
     AdView bannerAd;
-	com.google.android.gms.ads.j interstitialAd;
+	com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 	private TextView heading1Text,heading2Text,titleText;
 	ImageView starsImage;
@@ -81,19 +81,19 @@ public class GiftActivity extends android.support.v7.a.e {
 
 		bannerAd = (AdView) findViewById(R.id.Ads);
 		bannerAd.setAdListener(new GiftOverlayAdListener(this));
-		bannerAd.a(new com.google.android.gms.ads.f().a());
+		bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 		nativeLargeAd = (NativeExpressAdView) findViewById(R.id.NativeLarge);
 		nativeLargeAd.setAdListener(new GiftTextAdListener(this));
-		nativeLargeAd.a(new com.google.android.gms.ads.f().a());
+		nativeLargeAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 		//Interstitial Ad
-		interstitialAd = new com.google.android.gms.ads.j(this);
+		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
 		// The ad unit id must be set before the request is loaded.
-		interstitialAd.a(getString(R.string.interserial_id));
-		interstitialAd.a(new com.google.android.gms.ads.f().a());
-		interstitialAd.a(new GiftRewardAdListener(this));
+		interstitialAd.setAdUnitId(getString(R.string.interserial_id));
+		interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+		interstitialAd.setAdListener(new GiftRewardAdListener(this));
 
 	}
 }

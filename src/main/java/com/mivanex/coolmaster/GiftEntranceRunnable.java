@@ -3,7 +3,7 @@ package com.mivanex.coolmaster;
 import android.view.animation.AnimationUtils;
 
 /**
- * Slides entranceView in from the left and makes it visible once posted.
+ * Slides the stars image in from the left and makes it visible once posted.
  */
 class GiftEntranceRunnable
     implements Runnable
@@ -18,8 +18,8 @@ class GiftEntranceRunnable
 
     public void run()
     {
-        giftActivity.entranceAnim = AnimationUtils.loadAnimation(giftActivity, R.anim.push_left_in);
-        giftActivity.entranceView.startAnimation(giftActivity.entranceAnim);
-        giftActivity.entranceView.setVisibility(0);
+        giftActivity.animation = AnimationUtils.loadAnimation(giftActivity, R.anim.push_left_in);
+        giftActivity.starsImage.startAnimation(giftActivity.animation);
+        giftActivity.starsImage.setVisibility(0);
     }
 }

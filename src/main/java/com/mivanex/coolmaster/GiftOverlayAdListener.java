@@ -1,9 +1,9 @@
 package com.mivanex.coolmaster;
 
 /**
- * Reveals overlayView when the ad callback a() fires.
+ * Reveals the banner when the ad callback a() fires.
  */
-class GiftOverlayAdListener extends com.google.android.gms.ads.a_2
+class GiftOverlayAdListener extends com.google.android.gms.ads.AdListener
 {
 
     final GiftActivity giftActivity;
@@ -15,7 +15,7 @@ class GiftOverlayAdListener extends com.google.android.gms.ads.a_2
 
     public void a()
     {
-        giftActivity.overlayView.setVisibility(0);
+        giftActivity.bannerAd.setVisibility(0);
         super.a();
     }
 }

@@ -1,6 +1,6 @@
 package com.mivanex.coolmaster;
 
-class GiftRewardAdListener extends com.google.android.gms.ads.a_2
+class GiftRewardAdListener extends com.google.android.gms.ads.AdListener
 {
 
     final GiftActivity giftActivity;
@@ -11,14 +11,14 @@ class GiftRewardAdListener extends com.google.android.gms.ads.a_2
     }
 
     /**
-     * rewardAd is checked for null and for a() before b() is called on it.
+     * interstitialAd is checked for null and for a() before b() is called on it.
      */
     public void a()
     {
         super.a();
-        if (giftActivity.rewardAd != null && giftActivity.rewardAd.a())
+        if (giftActivity.interstitialAd != null && giftActivity.interstitialAd.a())
         {
-            giftActivity.rewardAd.b();
+            giftActivity.interstitialAd.b();
         }
     }
 }

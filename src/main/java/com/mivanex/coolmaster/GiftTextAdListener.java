@@ -1,9 +1,9 @@
 package com.mivanex.coolmaster;
 
 /**
- * Reveals giftTextView when the ad callback a() fires.
+ * Reveals the large native ad when the ad callback a() fires.
  */
-class GiftTextAdListener extends com.google.android.gms.ads.a_2
+class GiftTextAdListener extends com.google.android.gms.ads.AdListener
 {
 
     final GiftActivity giftActivity;
@@ -16,6 +16,6 @@ class GiftTextAdListener extends com.google.android.gms.ads.a_2
     public void a()
     {
         super.a();
-        giftActivity.giftTextView.setVisibility(0);
+        giftActivity.nativeLargeAd.setVisibility(0);
     }
 }

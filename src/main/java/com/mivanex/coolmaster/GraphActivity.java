@@ -57,7 +57,7 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 	long lastSavedTime, currentTime, timeSinceSave;
 
 
-	private TextView tempValueText, cpuLabel, ramLabel, tempUnitText;
+	TextView tempValueText, cpuLabel, ramLabel, tempUnitText;
 
 	Handler handler = new Handler();
 	
@@ -70,6 +70,8 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 	public double lastTempValue = 0;
 	public float tempValue = 0;
 	public int tempProgress = 0;
+	int tempOffset;
+	float tempScale, tempBaseline;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	
@@ -100,7 +102,7 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 	 * value. For example, 42.46 becomes "42.5", then 43. The arc progress is set only on the first
 	 * call.
 	 */
-	private void updateCpuLabel(TextView processTextView, TextView cpuLabel, List newCpuStats, List... milestoneHolder){
+	void updateCpuLabel(TextView processTextView, TextView cpuLabel, List newCpuStats, List... milestoneHolder){
 		try{
 			cpuText = 	oneDecimalFormat.format(newCpuStats.get(0));
 			cpuParsed = Float.parseFloat(cpuText);
@@ -127,7 +129,7 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 	 */
 	int progressInitialized = 0;
 	
-	private void runOnUi(int value){
+	void runOnUi(int value){
 		runOnUiThread(
 	    	new GraphCpuProgressRunnable(GraphActivity.this, value));
 	  }

@@ -29,11 +29,10 @@ class GraphDrawRunnable
             if (graphActivity.serviceReader != null)
             {
                 GraphActivity graphactivity = graphActivity;
-                boolean flag = graphActivity.hiddenCaption;
-                CpuFrequency cpufrequency = graphActivity.serviceReader.getCpuInfo();
+                List cpuInfo = graphActivity.serviceReader.getCpuInfo();
                 // An empty varargs array is passed explicitly.
                 List alist[] = new List[0];
-                graphactivity.updateCpuLabel(null, flag, cpufrequency, alist);
+                graphactivity.updateCpuLabel(null, graphActivity.cpuLabel, cpuInfo, alist);
             }
         }
         catch (Exception exception)

@@ -19,9 +19,9 @@ class GraphServiceConnection
     {
         try
         {
-            // The cast assumes the binder comes from CpuFrequencyReaderService; a failure leaves
+            // The cast assumes the binder comes from ServiceReader; a failure leaves
             // serviceReader unchanged.
-            graphActivity.serviceReader = ((CpuFrequencyReaderService.ServiceBinder)ibinder).getService();
+            graphActivity.serviceReader = ((ServiceBinder)ibinder).getService();
         }
         catch (Exception exception)
         {

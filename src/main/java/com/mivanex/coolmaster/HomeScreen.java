@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class HomeScreen extends AppCompatActivity {
 	Drawable appIcon;
 	String processName;
-	public  static ArrayList processList = new ArrayList(), appList = new ArrayList();
+	public  static ArrayList<AppItem> processList = new ArrayList<AppItem>(), appList = new ArrayList<AppItem>();
 	public ArrayList runningApps = new ArrayList();
 	PackageManager packageManager;
 	SharedPreferences prefs;

@@ -19,13 +19,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a.a;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.mivanex.coolmaster.adapter.AppListAdapter;
 import com.mivanex.coolmaster.database.IgnoreListDatabase;
 import com.mivanex.coolmaster.model.AppItem;
+import com.view.list.anim.adapter.AnimationAdapter;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class IgnoreListActivity extends AppCompatActivity implements View.OnClic
 	AppListAdapter ignoreAdapter;
 	
 	private ArrayList pendingRemovals = new ArrayList();
-	a ignoreDbHelper;
+	AnimationAdapter ignoreDbHelper;
 	
 	/**
 	 * The remove button shows only while the list has entries. Otherwise the empty-list text

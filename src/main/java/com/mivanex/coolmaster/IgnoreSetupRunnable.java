@@ -1,11 +1,11 @@
 package com.mivanex.coolmaster;
 
-import com.a.a.a.a.a;
 import com.mivanex.coolmaster.adapter.AppListAdapter;
+import com.view.list.anim.adapter.AnimationAdapter;
 
 /**
- * Wraps the ignore-list adapter in a, attaches it to the list view, sets 100 through c().b, and
- * installs the wrapper as the list's adapter.
+ * Wraps the ignore-list adapter in an AnimationAdapter, attaches it to the list view, sets a 100 ms
+ * initial delay, and installs the wrapper as the list's adapter.
  */
 class IgnoreSetupRunnable implements Runnable {
     final IgnoreListActivity ignoreActivity;
@@ -17,10 +17,10 @@ class IgnoreSetupRunnable implements Runnable {
     @Override
     public void run() {
         ignoreActivity.ignoreAdapter = new AppListAdapter(ignoreActivity, R.layout.running_item, IgnoreListActivity.ignoreList);
-        ignoreActivity.ignoreDbHelper = new a(ignoreActivity.ignoreAdapter);
+        ignoreActivity.ignoreDbHelper = new AnimationAdapter(ignoreActivity.ignoreAdapter);
         // The wrapper is bound to the list view before it is set as that view's adapter.
-        ignoreActivity.ignoreDbHelper.a(ignoreActivity.ignoreListView);
-        ignoreActivity.ignoreDbHelper.c().b(100);
+        ignoreActivity.ignoreDbHelper.setListView(ignoreActivity.ignoreListView);
+        ignoreActivity.ignoreDbHelper.getViewAnimator().setInitialDelay(100);
         ignoreActivity.ignoreListView.setAdapter(ignoreActivity.ignoreDbHelper);
     }
 }

@@ -28,12 +28,13 @@ import com.google.android.gms.ads.AdView;
 import com.mivanex.coolmaster.adapter.RunningAppAdapter;
 import com.mivanex.coolmaster.model.AppItem;
 import com.mivanex.coolmaster.util.Utils;
+import com.view.list.anim.adapter.AnimationAdapter;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-public class RunningApps extends android.support.v7.a.e implements View.OnClickListener, Animation.AnimationListener {
+public class RunningApps extends android.support.v7.app.AppCompatActivity implements View.OnClickListener, Animation.AnimationListener {
 	public static boolean initialized = true;
 	public float temperature = 0;
 	private Handler handler = new Handler();
@@ -73,7 +74,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
 	Animation shakeAnim, downFromMiddleAnim, bottomTopAnim, toMiddleAnim,
 			rotateAnim, topBottomFadeInAnim, growFromMiddleAnim, fadeInAnim;
 
-	com.google.android.gms.ads.j interstitialAd;
+	com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 	boolean tickPhase = true;
 
@@ -85,7 +86,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
 
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
-	com.a.a.a.a.a helper;
+	AnimationAdapter helper;
 
 	public void updateTemperature(float temp) {
 		// Unit setting: 2 means Fahrenheit, while 1 and any other value mean Celsius, so a missing
@@ -430,20 +431,20 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
 
 			bannerAd.setAdListener(new RunningAdListener(this));
 
-			bannerAd.a(new com.google.android.gms.ads.f().a());
+			bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
-			ads1.setAdListener(new AmVisibleAdListener(this));
+			ads1.setAdListener(new AdsVisibleAdListener(this));
 
-			ads1.a(new com.google.android.gms.ads.f().a());
+			ads1.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
-			interstitialAd = new com.google.android.gms.ads.j(this);
+			interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
-			interstitialAd.a(getString(R.string.interserial_id));
+			interstitialAd.setAdUnitId(getString(R.string.interserial_id));
 
-			interstitialAd.a(new com.google.android.gms.ads.f().a());
+			interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 			interstitialAd
-					.a(new CloseAdListener(this));
+					.setAdListener(new AdCloseListener(this));
 
 			coolDownButton.setOnClickListener(this);
 
@@ -492,7 +493,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
 			
 			handler.post(new LoadLastCooledRunnable(this));
 			handler.postDelayed(new ShowAppLayoutRunnable(this), 1000);
-			handler.postDelayed(new ShowButtonRunnable(this), 1500);
+			handler.postDelayed(new ShowCoolDownButtonRunnable(this), 1500);
 			// The list setup runs at 100 ms, ahead of the other delayed steps.
 			handler.postDelayed(new SetupListRunnable(this), 100);
 			

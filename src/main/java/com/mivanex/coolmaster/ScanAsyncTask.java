@@ -213,8 +213,8 @@ public class ScanAsyncTask extends AsyncTask {
                         if (packageInfo != null && !taskInfo.topActivity.getPackageName().equalsIgnoreCase("com.mivanex.coolmaster")) {
                             item = new AppItem();
                             item.setVersion(taskInfo.id);
-                            homeScreen.pendingText = taskInfo.topActivity.getPackageName();
-                            item.setPackageName(homeScreen.pendingText);
+                            homeScreen.processName = taskInfo.topActivity.getPackageName();
+                            item.setPackageName(homeScreen.processName);
 
                             try {
                                 homeScreen.appIcon = homeScreen.packageManager.getApplicationIcon(homeScreen.packageManager.getApplicationInfo(((ActivityManager.RunningTaskInfo) tasks.get(i)).topActivity.getPackageName(), PackageManager.GET_META_DATA));
@@ -334,7 +334,7 @@ public class ScanAsyncTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return this.runScan((String[]) params);
+        return this.runScan();
     }
 
     @Override

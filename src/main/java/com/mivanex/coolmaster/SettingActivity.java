@@ -27,7 +27,7 @@ import java.util.Calendar;
  * Settings screen; each option is a pair of layouts where the selected one gets colorPrimaryDark
  * and the other the disable colour.
  */
-public class SettingActivity extends android.support.v7.a.e implements
+public class SettingActivity extends android.support.v7.app.AppCompatActivity implements
 		View.OnClickListener {
 
 	/**
@@ -188,10 +188,10 @@ public class SettingActivity extends android.support.v7.a.e implements
 		bannerAd.setAdListener(new SettingAdListener(this));
 		// Both ad views start loading here; their listeners decide what happens once loading
 		// finishes.
-		bannerAd.a(new com.google.android.gms.ads.f().a());
+		bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 		nativeAd = (NativeExpressAdView)findViewById(R.id.NativeLarge);
 		nativeAd.setAdListener(new SettingAdLoadedListener(this));
-		nativeAd.a(new com.google.android.gms.ads.f().a());
+		nativeAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 	}
 
 	@Override

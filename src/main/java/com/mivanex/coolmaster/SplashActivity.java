@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Splash screen; SplashFadeRunnable starts 500 ms after create, and the animation listeners chain
  * the next steps.
  */
-public class SplashActivity extends android.support.v7.a.e {
+public class SplashActivity extends android.support.v7.app.AppCompatActivity {
 
 	ImageView fanImage,welcomeImage;
 	private TextView titleText;

@@ -23,7 +23,7 @@ class StopCoolingRunnable implements Runnable {
             this.apps.fanSound.stop();
         }
         this.apps.fanImage.setAnimation(this.apps.toMiddleAnim);
-        this.apps.fanShadowImage.setAnimation(this.apps.toMiddleAnim);
+        this.apps.fanBgImage.setAnimation(this.apps.toMiddleAnim);
         this.apps.fanImage.startAnimation(this.apps.toMiddleAnim);
     }
 

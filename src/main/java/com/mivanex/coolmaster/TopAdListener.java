@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Ad callback for the top banner of the cooling tips screen.
  */
-class TopAdListener extends com.google.android.gms.ads.a_2 {
+class TopAdListener extends com.google.android.gms.ads.AdListener {
 	final CoolingTips activity;
 
 	TopAdListener(CoolingTips coolingTips) {

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ads SDK's native ad view (an ad service, not rebuilt); see BaseAdView.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class NativeExpressAdView extends BaseAdView {
+
+    public NativeExpressAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
