@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Debug;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * The host's part for the scan: installed apps with running services, their memory (PSS in kB,
+ * The host's part for the scan: installed apps, with icons, that run services, their memory (PSS in kB,
  * 100 per pid) and the background processes the app stops, which Robolectric does not keep.
  */
 @Implements(ActivityManager.class)
@@ -55,6 +56,7 @@ public class RunningProcesses extends ShadowActivityManager {
                 info.applicationInfo.packageName = packages[i];
                 info.applicationInfo.nonLocalizedLabel = "App " + packages[i].substring(packages[i].lastIndexOf('.') + 1);
                 shadowOf(app.getPackageManager()).installPackage(info);
+                shadowOf(app.getPackageManager()).setApplicationIcon(packages[i], new ColorDrawable(0xFF000000 + i));
             }
             ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();
             service.process = packages[i];
