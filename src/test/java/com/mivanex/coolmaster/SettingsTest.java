@@ -108,28 +108,37 @@ public class SettingsTest {
         assertEquals(TempStatusService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
-    private NotificationManager notifyAt(int temperature, boolean notify) {
+    /** Starts the service, lets the battery report the temperature and returns the service. */
+    private TempStatusService notifyAt(int temperature, boolean notify) {
         prefs.edit().putBoolean("notify", notify).commit();
         ServiceController<TempStatusService> service = Robolectric.buildService(TempStatusService.class).create().startCommand(0, 1);
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", temperature));
         idle(0);
-        assertEquals(notify && temperature > 350, shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
-        return app.getSystemService(NotificationManager.class);
+        return service.get();
+    }
+
+    private int notifications() {
+        return shadowOf(app.getSystemService(NotificationManager.class)).size();
     }
 
     @Test
     public void serviceNotifiesAbove35DegreesWhenOn() {
-        Notification notification = shadowOf(notifyAt(372, true)).getAllNotifications().get(0);
+        assertTrue(shadowOf(notifyAt(372, true)).isStoppedBySelf());
+        assertEquals(1, notifications());
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         View shown = notification.contentView.apply(app, new FrameLayout(app));
         assertEquals("37.2", ((TextView) shown.findViewById(R.id.tempText)).getText().toString());
         assertEquals("°C", ((TextView) shown.findViewById(R.id.unitTxt)).getText().toString());
     }
 
     @Test
-    public void serviceStaysQuietAtOrBelow35DegreesOrWhenOff() {
-        assertEquals(0, shadowOf(notifyAt(350, true)).size());
-        assertEquals(0, shadowOf(notifyAt(400, false)).size());
+    public void serviceStaysQuietAtOrBelow35DegreesWhenOffOrSoonAfterACoolDown() {
+        assertFalse(shadowOf(notifyAt(350, true)).isStoppedBySelf());
+        assertFalse(shadowOf(notifyAt(400, false)).isStoppedBySelf());
+        prefs.edit().putLong("time", System.currentTimeMillis() - 10 * 60 * 1000).commit();
+        assertFalse(shadowOf(notifyAt(400, true)).isStoppedBySelf());
+        assertEquals(0, notifications());
     }
 
     @Test
