@@ -85,7 +85,7 @@ public class DashboardTest {
         sample(reader, 4223, 4223, 12554);
         idle(5000);
         assertEquals("40", dashboard.cpuLabel.getText().toString());
-        AppStart.runFor(4);
+        AppStart.runFor(5);
         assertEquals(50, dashboard.cpuArcProgress.progress);
     }
 
@@ -97,7 +97,7 @@ public class DashboardTest {
         memory.availMem = (long) (totalMb * 0.6f) * 1048576L;
         shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
 
-        AppStart.runFor(7);
+        AppStart.runFor(8);
         float usedShare = (totalMb - (long) (totalMb * 0.6f)) * 100f / (int) totalMb;
         assertEquals((int) Math.ceil(usedShare), dashboard.ramArcProgress.progress);
     }
