@@ -26,11 +26,6 @@ public class AnimationAdapter extends BaseAdapter {
             public void onChanged() {
                 notifyDataSetChanged();
             }
-
-            @Override
-            public void onInvalidated() {
-                notifyDataSetInvalidated();
-            }
         });
     }
 
