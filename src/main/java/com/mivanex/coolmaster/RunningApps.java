@@ -112,9 +112,8 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 
 		tempUnitText.setText(tempUnitSymbol + "");
 
-		// The stored value is in the displayed unit, not always Celsius, so readers of "tempValue"
-		// must also check "tempunit".
-		prefsEditor.putFloat("tempValue", temperature);
+		// Stored in Celsius, as every reader of "tempValue" takes it.
+		prefsEditor.putFloat("tempValue", temp);
 
 		prefsEditor.commit();
 	}

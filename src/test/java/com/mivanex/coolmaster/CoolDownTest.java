@@ -133,6 +133,24 @@ public class CoolDownTest {
     }
 
     @Test
+    public void fahrenheitIsConvertedOnceAcrossScreens() throws Exception {
+        prefs.edit().putInt("tempunit", 2).commit();
+        RunningApps screen = runningApps();
+        TextView shown = screen.findViewById(R.id.tempText);
+        for (int i = 0; i < 2; i++) {
+            app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 415));
+            idle(0);
+            assertEquals("106.7", shown.getText().toString());
+        }
+
+        screen.coolDownButton.performClick();
+        idle(14000);
+        CoolingTips tips = Robolectric.buildActivity(CoolingTips.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        float cooled = Float.parseFloat(((TextView) tips.findViewById(R.id.TemTxt)).getText().toString());
+        assertTrue("cooled " + cooled, cooled < 106.7f && cooled > 100f);
+    }
+
+    @Test
     public void coolDownStopsTheTickedAppsAndOpensTheTips() throws Exception {
         RunningApps screen = runningApps();
         ListView list = screen.runningList;
