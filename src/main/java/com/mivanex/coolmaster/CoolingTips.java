@@ -355,11 +355,10 @@ public class CoolingTips extends Activity implements View.OnClickListener{
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
+	protected void onStart() {
+		super.onStart();
 
-		// Registered on every resume but removed only in onStop, so a pause and resume without a
-		// stop registers it a second time.
+		// Registered on every start and removed in onStop.
 		context.registerReceiver(this.batteryReceiver,
 				new IntentFilter(
 						Intent.ACTION_BATTERY_CHANGED));

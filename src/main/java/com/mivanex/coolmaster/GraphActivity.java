@@ -426,6 +426,7 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 	Runnable idleRunnable = new GraphProgressRunnable(this);
 
 	Runnable monitorRunnable = new GraphSmoothProgressRunnable(this);
+	Thread monitorThread;
 
 	private ServiceConnection serviceConnection = new GraphServiceConnection(this);
 
@@ -438,10 +439,10 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 			// onResume.
 			bindService(serviceIntent, serviceConnection, 0);
 			// A new monitor thread starts on every onStart, running monitorRunnable off the UI
-			// thread.
-			Thread thread = new Thread(monitorRunnable);
+			// thread; onStop interrupts it.
+			monitorThread = new Thread(monitorRunnable);
 			
-			thread.start();
+			monitorThread.start();
 		}catch(Exception e){
 			Log.e("Exception", "GraphActivity onStart: "+e.getMessage());
 		}
@@ -453,6 +454,7 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 	protected void onStop() {
 
 		super.onStop();
+		monitorThread.interrupt();
 
 	}
 	

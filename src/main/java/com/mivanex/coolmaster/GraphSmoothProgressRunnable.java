@@ -13,7 +13,7 @@ class GraphSmoothProgressRunnable
 
     public void run()
     {
-        // Never ends, so it must run on its own thread; it eases pendingCount toward cpuValue one
+        // Runs on its own thread until it is interrupted; it eases pendingCount toward cpuValue one
         // step per 50 ms.
         do
         {
@@ -23,7 +23,7 @@ class GraphSmoothProgressRunnable
             }
             catch (InterruptedException interruptedexception)
             {
-                interruptedexception.printStackTrace();
+                return;
             }
             try
             {

@@ -129,6 +129,9 @@ public class HomeScreen extends AppCompatActivity {
 
 	protected void onDestroy() {
 		super.onDestroy();
-
+		if (scanSound != null) {
+			scanSound.release();
+			scanSound = null;
+		}
 	}
 }

@@ -186,8 +186,8 @@ public class IgnoreListActivity extends AppCompatActivity implements View.OnClic
 			
 	
 			ignoreList.clear();
-			// Icon and label are filled for each package. If a lookup fails, the values from the
-			// previous entry are reused.
+			// Icon and label are filled for each package. A package that is no longer installed
+			// shows the default icon and its package name.
 			ignoreList = new IgnoreListDatabase(appContext).getIgnoredPackages();
 			for (int i = 0; i < ignoreList.size(); i++) {
 			
@@ -195,6 +195,7 @@ public class IgnoreListActivity extends AppCompatActivity implements View.OnClic
 					appIcon = getPackageManager().getApplicationIcon( ((AppItem)ignoreList.get(i)).getPackageName() );
 				} catch (PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
+					appIcon = getPackageManager().getDefaultActivityIcon();
 				}
 				AppItem runApp = (AppItem)ignoreList.get(i);
 				runApp.setIcon(appIcon);
@@ -203,6 +204,8 @@ public class IgnoreListActivity extends AppCompatActivity implements View.OnClic
 					appInfo = appContext.getPackageManager().getApplicationInfo(((AppItem)ignoreList.get(i)).getPackageName(), 0);
 				} catch (PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
+					appInfo = new ApplicationInfo();
+					appInfo.packageName = ((AppItem)ignoreList.get(i)).getPackageName();
 				}
 				CharSequence apkname = getPackageManager().getApplicationLabel(appInfo); 
 				

@@ -155,15 +155,14 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 		// These delays set the on-screen order: animation at 0.5s, list at 1.5s, cooling start at
 		// 1.6s, main layout hidden at 5s, cooling stop at 6.5s, snow hidden at 7.5s, result at
 		// 7.7s, result views at 8.7s and tips at 12.5s.
-		new Handler().postDelayed(new RunningShowListRunnable(this), 1500);
-		new Handler().postDelayed(new HideSnowRunnable(this), 7500);
+		handler.postDelayed(new RunningShowListRunnable(this), 1500);
+		handler.postDelayed(new HideSnowRunnable(this), 7500);
 
-		new Handler().postDelayed(new ShowAnimRunnable(this), 500);
-		new Handler().postDelayed(new HideMainLayoutRunnable(this), 5000);
+		handler.postDelayed(new ShowAnimRunnable(this), 500);
+		handler.postDelayed(new HideMainLayoutRunnable(this), 5000);
 
-		new Handler().postDelayed(new StartCoolingRunnable(this), 1600);
-		// Only the tasks from here on go through the shared handler; the earlier ones each get
-		// their own Handler.
+		handler.postDelayed(new StartCoolingRunnable(this), 1600);
+		// All steps go through the shared handler, so onDestroy can cancel the ones still pending.
 		handler.postDelayed(new StopCoolingRunnable(this), 6500);
 
 		handler.postDelayed(new ShowResultRunnable(this, tempFinal), 7700);
@@ -400,12 +399,14 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 			appImg3 = (ImageView) findViewById(R.id.appImg3);
 			appImg4 = (ImageView) findViewById(R.id.appImg4);
 
-			// This needs at least four running processes. With fewer, get throws, and the rest of
-			// this try block is skipped, including the adapter, receiver and animation setup.
-			appImg1.setImageDrawable(HomeScreen.processList.get(0).getIcon());
-			appImg2.setImageDrawable(HomeScreen.processList.get(1).getIcon());
-			appImg3.setImageDrawable(HomeScreen.processList.get(2).getIcon());
-			appImg4.setImageDrawable(HomeScreen.processList.get(3).getIcon());
+			try {
+				appImg1.setImageDrawable(HomeScreen.processList.get(0).getIcon());
+				appImg2.setImageDrawable(HomeScreen.processList.get(1).getIcon());
+				appImg3.setImageDrawable(HomeScreen.processList.get(2).getIcon());
+				appImg4.setImageDrawable(HomeScreen.processList.get(3).getIcon());
+			} catch (IndexOutOfBoundsException e) {
+				// Fewer than four running processes: the images past the last one stay empty.
+			}
 
 			titleText = (TextView) findViewById(R.id.textView);
 			subtitleText = (TextView) findViewById(R.id.textView13);
@@ -506,8 +507,8 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 			else
 				shadowImage.setVisibility(View.VISIBLE);
 
-			// appIndexes holds positions taken before the ignore-list items below are removed, so
-			// they can point past the shrunk list.
+			// Every position is selected at first; each ignore-list item removed below drops the
+			// last one.
 			for (int i = 0; i < HomeScreen.processList.size(); i++) {
 				appIndexes.add(i);
 			}
@@ -540,6 +541,8 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 				// would skip items. If runningAdapter is null, the failure is logged once for each
 				// item.
 				HomeScreen.processList.remove(item);
+				// The shrunk list has one position fewer to sum.
+				appIndexes.remove((Integer) HomeScreen.processList.size());
 
 				runningAdapter.notifyDataSetChanged();
 			} catch (Exception e) {
@@ -553,8 +556,9 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 		super.onDestroy();
 
 		try {
+			handler.removeCallbacksAndMessages(null);
 			unregisterReceiver(batteryReceiver);
-
+			fanSound.release();
 		} catch (Exception e) {
 			Log.e("Exception", "RunningApps onDestroy: " + e.getMessage());
 		}

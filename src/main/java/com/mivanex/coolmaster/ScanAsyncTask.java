@@ -234,9 +234,8 @@ public class ScanAsyncTask extends AsyncTask {
                             // ends the scan.
                             item.setName((CharSequence) homeScreen.scanLabel.toString());
 
-                            // A task is added only if an equal item is already present, so a task
-                            // can add a second copy of an app that is already listed.
-                            if (Utils.searchPackageNegated(Utils.installedPackages, taskInfo.topActivity.getPackageName()) == 1 && HomeScreen.processList.contains(item)) {
+                            // A task is added only if its app is not listed yet.
+                            if (Utils.searchPackageNegated(Utils.installedPackages, taskInfo.topActivity.getPackageName()) == 1 && Utils.searchPackage(HomeScreen.processList, taskInfo.topActivity.getPackageName()) == 1) {
                                 item.setChecked(true);
                                 HomeScreen.processList.add(item);
 

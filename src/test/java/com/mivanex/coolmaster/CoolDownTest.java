@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RunningProcesses.class)
@@ -76,6 +80,30 @@ public class CoolDownTest {
     }
 
     @Test
+    public void scanOnOlderAndroidListsEachTaskAppOnce() throws Exception {
+        RunningProcesses.run("com.example.mail", "com.example.maps");
+        ActivityManager manager = app.getSystemService(ActivityManager.class);
+        shadowOf(manager).setProcesses(Arrays.asList(new ActivityManager.RunningAppProcessInfo("com.example.mail", 101, null)));
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        for (String name : new String[] {"com.example.mail", "com.example.maps"}) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = new ComponentName(name, name + ".Main");
+            tasks.add(task);
+        }
+        shadowOf(manager).setTasks(tasks);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 20);
+        try {
+            HomeScreen.processList.clear();
+            Robolectric.buildActivity(HomeScreen.class, new Intent(app, HomeScreen.class)).setup();
+            AppStart.runUntilNextActivity(app, 15);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(Arrays.asList("com.example.mail", "com.example.maps"), packages(HomeScreen.processList));
+    }
+
+    @Test
     public void scanSoundFollowsTheSetting() throws Exception {
         RunningProcesses.run("com.example.mail");
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class, new Intent(app, HomeScreen.class)).setup().get();
@@ -116,6 +144,19 @@ public class CoolDownTest {
             list.performItemClick(null, i, 0);
         }
         assertFalse(screen.coolDownButton.isEnabled());
+    }
+
+    @Test
+    public void fewerThanFourAppsStillCoolDown() throws Exception {
+        RunningProcesses.run("com.example.mail", "com.example.maps");
+        HomeScreen.processList.clear();
+        Robolectric.buildActivity(HomeScreen.class, new Intent(app, HomeScreen.class)).setup();
+        RunningApps screen = Robolectric.buildActivity(RunningApps.class, AppStart.runUntilNextActivity(app, 15)).setup().get();
+        idle(1600);
+        assertEquals(2, screen.runningList.getAdapter().getCount());
+        screen.coolDownButton.performClick();
+        idle(1000);
+        assertEquals(Arrays.asList("com.example.mail", "com.example.maps"), RunningProcesses.stopped);
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +88,29 @@ public class DashboardTest {
         assertEquals("40", dashboard.cpuLabel.getText().toString());
         AppStart.runFor(5);
         assertEquals(50, dashboard.cpuArcProgress.progress);
+    }
+
+    private static int cpuArcThreads() {
+        int count = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(GraphSmoothProgressRunnable.class.getName())) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void cpuArcThreadEndsWhenTheScreenStops() throws Exception {
+        int before = cpuArcThreads();
+        ActivityController<GraphActivity> screen = Robolectric.buildActivity(GraphActivity.class, new Intent(app, GraphActivity.class)).setup();
+        Thread.sleep(200);
+        assertEquals(before + 1, cpuArcThreads());
+        screen.pause().stop();
+        Thread.sleep(200);
+        assertEquals(before, cpuArcThreads());
     }
 
     @Test

@@ -125,6 +125,7 @@ public class SettingsTest {
     @Test
     public void serviceNotifiesAbove35DegreesWhenOn() {
         assertTrue(shadowOf(notifyAt(372, true)).isStoppedBySelf());
+        assertFalse("15 minutes between notifications", shadowOf(notifyAt(372, true)).isStoppedBySelf());
         assertEquals(1, notifications());
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         View shown = notification.contentView.apply(app, new FrameLayout(app));
@@ -170,13 +171,15 @@ public class SettingsTest {
     @Test
     public void ignoreListShowsAndRemovesTickedApps() {
         RunningProcesses.run("com.example.mail", "com.example.maps");
+        new IgnoreListDatabase(app).addPackage("com.example.uninstalled");
         new IgnoreListDatabase(app).addPackage("com.example.mail");
         new IgnoreListDatabase(app).addPackage("com.example.maps");
         IgnoreListActivity ignore = open(IgnoreListActivity.class);
         idle(100);
         ListView list = ignore.ignoreListView;
-        assertEquals("App maps", ((TextView) list.getChildAt(1).findViewById(R.id.textView5)).getText().toString());
-        assertTrue(list.getChildAt(1).findViewById(R.id.imageView2).getBackground() instanceof ColorDrawable);
+        assertEquals("com.example.uninstalled", ((TextView) list.getChildAt(0).findViewById(R.id.textView5)).getText().toString());
+        assertEquals("App maps", ((TextView) list.getChildAt(2).findViewById(R.id.textView5)).getText().toString());
+        assertTrue(list.getChildAt(2).findViewById(R.id.imageView2).getBackground() instanceof ColorDrawable);
 
         list.performItemClick(null, 0, 0);
         assertTrue(ignore.removeButton.isEnabled());
@@ -184,6 +187,7 @@ public class SettingsTest {
         assertFalse(ignore.removeButton.isEnabled());
         list.performItemClick(null, 0, 0);
         list.performItemClick(null, 1, 0);
+        list.performItemClick(null, 2, 0);
         ignore.removeButton.performClick();
         assertTrue(new IgnoreListDatabase(app).getIgnoredPackages().isEmpty());
         assertEquals(0, list.getAdapter().getCount());

@@ -16,6 +16,8 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mivanex.coolmaster.util.Utils;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -71,6 +73,7 @@ public class TipsTest {
         float drop = (40f - shown) * 2;
         assertTrue("drop of " + drop / 2, drop >= 1 && drop <= 6 && drop == Math.round(drop));
         assertEquals(shown, prefs.getFloat("Cooled_Temp", 0), 0.001f);
+        assertEquals(1234.5f, Utils.roundToTwoDecimals(1234.5), 0f);
         tips.okButton.performClick();
         assertEquals(GraphActivity.class.getName(), next());
 

@@ -18,9 +18,9 @@ class BatteryChangedReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// The "time" preference is read but never written here, so with the 0 default the elapsed
-		// time is the full epoch milliseconds.
-		service.lastTime = service.prefs.getLong("time", 0);
+		// Measured from the later of the last cool-down ("time") and the last notification
+		// ("notifyTime"); with neither stored, the elapsed time is the full epoch milliseconds.
+		service.lastTime = Math.max(service.prefs.getLong("time", 0), service.prefs.getLong("notifyTime", 0));
 		service.currentTime = System.currentTimeMillis();
 		service.elapsedTime = service.currentTime - service.lastTime;
 
@@ -40,6 +40,7 @@ class BatteryChangedReceiver extends BroadcastReceiver {
 			if ((Float.compare(temperatureFloat, time_to_notify_hi_float) > 0)
 					&& is_notify == true && service.elapsedTime> 900000) {
 				service.updateTemperature(temperatureFloat, context);
+				service.editor.putLong("notifyTime", service.currentTime).commit();
 				// The service stops after one notification; its onDestroy then unregisters this
 				// receiver.
 				service.stopSelf();

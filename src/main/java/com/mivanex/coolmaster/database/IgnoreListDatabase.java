@@ -63,6 +63,7 @@ public class IgnoreListDatabase extends SQLiteOpenHelper {
 				chapterList.add(item);
 			}
 		}
+		cursor.close();
 		return chapterList;
 		
 	}

@@ -26,10 +26,11 @@ public class Utils {
     private static int searchResult, searchIndex;
 
     public static float roundToTwoDecimals(double value) {
-        // Locale.US keeps the decimal point a dot so Float.valueOf can parse it; with default
-        // settings this rounds to at most three fraction digits, e.g. 1.23456 gives 1.235.
+        // Locale.US keeps the decimal point a dot and no grouping commas, so Float.valueOf can
+        // parse it; this rounds to at most three fraction digits, e.g. 1.23456 gives 1.235.
         DecimalFormat formatter = (DecimalFormat) NumberFormat
                 .getNumberInstance(Locale.US);
+        formatter.setGroupingUsed(false);
         String yourFormattedString = formatter.format(value);
         return Float.valueOf(yourFormattedString);
     }
