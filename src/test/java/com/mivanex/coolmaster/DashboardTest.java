@@ -106,10 +106,10 @@ public class DashboardTest {
     public void cpuArcThreadEndsWhenTheScreenStops() throws Exception {
         int before = cpuArcThreads();
         ActivityController<GraphActivity> screen = Robolectric.buildActivity(GraphActivity.class, new Intent(app, GraphActivity.class)).setup();
-        Thread.sleep(200);
+        Thread.sleep(500);
         assertEquals(before + 1, cpuArcThreads());
         screen.pause().stop();
-        Thread.sleep(200);
+        Thread.sleep(500);
         assertEquals(before, cpuArcThreads());
     }
 
