@@ -51,6 +51,11 @@ public class CoolDownTest {
         RunningProcesses.run("com.example.mail", "com.example.maps", app.getPackageName(),
                 "com.example.music", "com.example.game", "com.example.news");
         new IgnoreListDatabase(app).addPackage("com.example.music");
+        return scanRunningApps();
+    }
+
+    /** Runs the scan screen over the apps running now and returns its next screen. */
+    private Intent scanRunningApps() throws Exception {
         HomeScreen.processList.clear();
         Robolectric.buildActivity(HomeScreen.class, new Intent(app, HomeScreen.class)).setup();
         return AppStart.runUntilNextActivity(app, 15);
@@ -94,9 +99,7 @@ public class CoolDownTest {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 20);
         try {
-            HomeScreen.processList.clear();
-            Robolectric.buildActivity(HomeScreen.class, new Intent(app, HomeScreen.class)).setup();
-            AppStart.runUntilNextActivity(app, 15);
+            scanRunningApps();
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
@@ -149,9 +152,7 @@ public class CoolDownTest {
     @Test
     public void fewerThanFourAppsStillCoolDown() throws Exception {
         RunningProcesses.run("com.example.mail", "com.example.maps");
-        HomeScreen.processList.clear();
-        Robolectric.buildActivity(HomeScreen.class, new Intent(app, HomeScreen.class)).setup();
-        RunningApps screen = Robolectric.buildActivity(RunningApps.class, AppStart.runUntilNextActivity(app, 15)).setup().get();
+        RunningApps screen = Robolectric.buildActivity(RunningApps.class, scanRunningApps()).setup().get();
         idle(1600);
         assertEquals(2, screen.runningList.getAdapter().getCount());
         screen.coolDownButton.performClick();
