@@ -16,13 +16,13 @@ class AdCloseListener extends com.google.android.gms.ads.AdListener
     }
 
     @Override
-    public void a()
+    public void onAdLoaded()
     {
-        super.a();
+        super.onAdLoaded();
         if ((apps.interstitialAd != null)
-                && apps.interstitialAd.a())
+                && apps.interstitialAd.isLoaded())
         {
-            apps.interstitialAd.b();
+            apps.interstitialAd.show();
         }
     }
 

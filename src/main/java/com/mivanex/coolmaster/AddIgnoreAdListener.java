@@ -15,10 +15,10 @@ class AddIgnoreAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
-        if (addIgnoreActivity.interstitialAd != null && addIgnoreActivity.interstitialAd.a()) {
-            addIgnoreActivity.interstitialAd.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        if (addIgnoreActivity.interstitialAd != null && addIgnoreActivity.interstitialAd.isLoaded()) {
+            addIgnoreActivity.interstitialAd.show();
         }
 
     }

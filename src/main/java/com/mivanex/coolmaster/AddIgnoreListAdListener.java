@@ -1,7 +1,9 @@
 package com.mivanex.coolmaster;
 
+import android.view.View;
+
 /**
- * Shows the banner ad view once the ad callback a() fires; 0 is View.VISIBLE.
+ * Shows the banner ad view once an ad has loaded.
  */
 class AddIgnoreListAdListener extends com.google.android.gms.ads.AdListener
 {
@@ -12,9 +14,9 @@ class AddIgnoreListAdListener extends com.google.android.gms.ads.AdListener
         addIgnoreActivity = addignorelistactivity;
     }
 
-    public void a()
+    public void onAdLoaded()
     {
-        addIgnoreActivity.bannerAd.setVisibility(0);
-        super.a();
+        addIgnoreActivity.bannerAd.setVisibility(View.VISIBLE);
+        super.onAdLoaded();
     }
 }

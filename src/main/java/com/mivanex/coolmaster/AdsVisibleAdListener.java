@@ -17,10 +17,10 @@ class AdsVisibleAdListener extends com.google.android.gms.ads.AdListener
     }
 
     @Override
-    public void a()
+    public void onAdLoaded()
     {
         apps.ads1.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 
 }

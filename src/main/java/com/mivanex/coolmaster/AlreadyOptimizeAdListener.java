@@ -17,10 +17,10 @@ class AlreadyOptimizeAdListener extends com.google.android.gms.ads.AdListener
     }
 
     @Override
-    public void a()
+    public void onAdLoaded()
     {
         this.optimize.bannerAd.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 
 }

@@ -21,7 +21,7 @@ public class App extends Application {
 
             // Sets up the ads SDK with the app id; a missing resource is only printed, and startup
             // continues.
-            com.google.android.gms.ads.k.a(this, getResources().getString(R.string.app_id));
+            com.google.android.gms.ads.MobileAds.initialize(this, getResources().getString(R.string.app_id));
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }

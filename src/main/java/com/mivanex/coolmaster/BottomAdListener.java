@@ -13,8 +13,8 @@ class BottomAdListener extends com.google.android.gms.ads.AdListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		// The native ad is made visible after the base callback has run.
 		activity.nativeLargeAd.setVisibility(View.VISIBLE);
 	}

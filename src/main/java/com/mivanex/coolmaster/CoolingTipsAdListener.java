@@ -1,7 +1,9 @@
 package com.mivanex.coolmaster;
 
+import android.view.View;
+
 /**
- * Makes the medium native ad visible when the ad callback a() fires.
+ * Makes the medium native ad visible when an ad has loaded.
  */
 class CoolingTipsAdListener extends com.google.android.gms.ads.AdListener
 {
@@ -13,9 +15,9 @@ class CoolingTipsAdListener extends com.google.android.gms.ads.AdListener
         coolingTips = coolingTips1;
     }
 
-    public void a()
+    public void onAdLoaded()
     {
-        super.a();
-        coolingTips.nativeMediumAd.setVisibility(0);
+        super.onAdLoaded();
+        coolingTips.nativeMediumAd.setVisibility(View.VISIBLE);
     }
 }

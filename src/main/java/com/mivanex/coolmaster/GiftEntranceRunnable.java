@@ -1,5 +1,6 @@
 package com.mivanex.coolmaster;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 /**
@@ -20,6 +21,6 @@ class GiftEntranceRunnable
     {
         giftActivity.animation = AnimationUtils.loadAnimation(giftActivity, R.anim.push_left_in);
         giftActivity.starsImage.startAnimation(giftActivity.animation);
-        giftActivity.starsImage.setVisibility(0);
+        giftActivity.starsImage.setVisibility(View.VISIBLE);
     }
 }

@@ -1,7 +1,9 @@
 package com.mivanex.coolmaster;
 
+import android.view.View;
+
 /**
- * Reveals the banner when the ad callback a() fires.
+ * Reveals the banner when an ad has loaded.
  */
 class GiftOverlayAdListener extends com.google.android.gms.ads.AdListener
 {
@@ -13,9 +15,9 @@ class GiftOverlayAdListener extends com.google.android.gms.ads.AdListener
         giftActivity = giftactivity;
     }
 
-    public void a()
+    public void onAdLoaded()
     {
-        giftActivity.bannerAd.setVisibility(0);
-        super.a();
+        giftActivity.bannerAd.setVisibility(View.VISIBLE);
+        super.onAdLoaded();
     }
 }

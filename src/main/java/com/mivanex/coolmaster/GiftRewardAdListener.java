@@ -11,14 +11,14 @@ class GiftRewardAdListener extends com.google.android.gms.ads.AdListener
     }
 
     /**
-     * interstitialAd is checked for null and for a() before b() is called on it.
+     * interstitialAd is checked for null and for isLoaded() before show() is called on it.
      */
-    public void a()
+    public void onAdLoaded()
     {
-        super.a();
-        if (giftActivity.interstitialAd != null && giftActivity.interstitialAd.a())
+        super.onAdLoaded();
+        if (giftActivity.interstitialAd != null && giftActivity.interstitialAd.isLoaded())
         {
-            giftActivity.interstitialAd.b();
+            giftActivity.interstitialAd.show();
         }
     }
 }

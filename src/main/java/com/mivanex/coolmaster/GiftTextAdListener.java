@@ -1,7 +1,9 @@
 package com.mivanex.coolmaster;
 
+import android.view.View;
+
 /**
- * Reveals the large native ad when the ad callback a() fires.
+ * Reveals the large native ad when an ad has loaded.
  */
 class GiftTextAdListener extends com.google.android.gms.ads.AdListener
 {
@@ -13,9 +15,9 @@ class GiftTextAdListener extends com.google.android.gms.ads.AdListener
         giftActivity = giftactivity;
     }
 
-    public void a()
+    public void onAdLoaded()
     {
-        super.a();
-        giftActivity.nativeLargeAd.setVisibility(0);
+        super.onAdLoaded();
+        giftActivity.nativeLargeAd.setVisibility(View.VISIBLE);
     }
 }

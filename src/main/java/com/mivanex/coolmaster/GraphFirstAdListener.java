@@ -16,8 +16,8 @@ class GraphFirstAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         graphActivity.largeAdView.setVisibility(View.VISIBLE);
     }
 }

@@ -16,8 +16,8 @@ class GraphSecondAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         graphActivity.mediumAdView.setVisibility(View.VISIBLE);
     }
 }

@@ -16,8 +16,8 @@ class HelpFirstAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         helpActivity.bannerAd.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 }

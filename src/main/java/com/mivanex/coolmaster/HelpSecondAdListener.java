@@ -16,8 +16,8 @@ class HelpSecondAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         helpActivity.largeAdView.setVisibility(View.VISIBLE);
     }
 }

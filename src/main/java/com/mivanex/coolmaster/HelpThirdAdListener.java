@@ -16,8 +16,8 @@ class HelpThirdAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         helpActivity.mediumAdView.setVisibility(View.VISIBLE);
     }
 }

@@ -16,8 +16,8 @@ class HomeAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         homeScreen.bannerAd.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 }

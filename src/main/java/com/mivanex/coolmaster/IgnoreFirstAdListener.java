@@ -16,8 +16,8 @@ class IgnoreFirstAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         ignoreActivity.bannerAdView.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 }

@@ -14,10 +14,10 @@ class IgnoreSecondAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
-        if (ignoreActivity.interstitialAd != null && ignoreActivity.interstitialAd.a()) {
-            ignoreActivity.interstitialAd.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        if (ignoreActivity.interstitialAd != null && ignoreActivity.interstitialAd.isLoaded()) {
+            ignoreActivity.interstitialAd.show();
         }
 
     }

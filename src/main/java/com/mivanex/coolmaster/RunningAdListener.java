@@ -16,8 +16,8 @@ class RunningAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         runningApps.bannerAd.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 }

@@ -17,10 +17,10 @@ class SettingAdListener extends com.google.android.gms.ads.AdListener
     }
 
     @Override
-    public void a()
+    public void onAdLoaded()
     {
         this.activity.bannerAd.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 
 }

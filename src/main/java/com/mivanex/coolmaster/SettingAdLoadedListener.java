@@ -17,9 +17,9 @@ class SettingAdLoadedListener extends com.google.android.gms.ads.AdListener
     }
 
     @Override
-    public void a()
+    public void onAdLoaded()
     {
-        super.a();
+        super.onAdLoaded();
         this.activity.nativeAd.setVisibility(View.VISIBLE);
     }
 

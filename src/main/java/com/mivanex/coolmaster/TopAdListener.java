@@ -13,9 +13,9 @@ class TopAdListener extends com.google.android.gms.ads.AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		// The banner is shown only once this callback fires.
 		activity.bannerAd.setVisibility(View.VISIBLE);
-		super.a();
+		super.onAdLoaded();
 	}
 }

@@ -61,12 +61,12 @@ public class AdSlotsTest {
         }
 
         @Override
-        public boolean a() {
-            return loaded.a();
+        public boolean isLoaded() {
+            return loaded.isLoaded();
         }
 
         @Override
-        public void b() {
+        public void show() {
             shown = true;
         }
     }
@@ -76,7 +76,7 @@ public class AdSlotsTest {
     }
 
     private static boolean shows(AdListener listener, Shown ad) {
-        listener.a();
+        listener.onAdLoaded();
         return ad.shown;
     }
 

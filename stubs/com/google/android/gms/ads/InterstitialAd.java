@@ -1,7 +1,6 @@
 /*
  * Stand-in for the ads SDK's full-screen ad (an ad service, not rebuilt). loadAd marks it loaded
- * and reports that to the listener through the main looper; a() tells whether it is loaded, and
- * b(), the show call, shows nothing.
+ * and reports that to the listener through the main looper; show shows nothing.
  */
 package com.google.android.gms.ads;
 
@@ -29,16 +28,16 @@ public class InterstitialAd {
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
     }
 }

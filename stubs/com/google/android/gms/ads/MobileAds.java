@@ -5,8 +5,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class k {
+public class MobileAds {
 
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
     }
 }
