@@ -7,8 +7,8 @@ import android.graphics.Typeface;
 
 public class App extends Application {
 
-    private com.google.android.gms.analytics.r mTracker;
-    private com.google.android.gms.analytics.j analytics;
+    private com.google.android.gms.analytics.Tracker mTracker;
+    private com.google.android.gms.analytics.GoogleAnalytics analytics;
 
     public static Context appContext;
     public static Typeface fontBold,fontLight,fontRegular;
@@ -34,11 +34,11 @@ public class App extends Application {
 
         appContext = this;
 
-        analytics = com.google.android.gms.analytics.j.a(this);
-        mTracker = analytics.a("UA-XXXXXXXX-X");
-        mTracker.a(true);
-        mTracker.c(true);
-        mTracker.b(true);
+        analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this);
+        mTracker = analytics.newTracker("UA-XXXXXXXX-X");
+        mTracker.enableExceptionReporting(true);
+        mTracker.enableAdvertisingIdCollection(true);
+        mTracker.enableAutoActivityTracking(true);
 
         // Preload the AsyncTask class
         try {

@@ -6,13 +6,13 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-public class j {
+public class GoogleAnalytics {
 
-    public static j a(Context context) {
-        return new j();
+    public static GoogleAnalytics getInstance(Context context) {
+        return new GoogleAnalytics();
     }
 
-    public r a(String trackingId) {
-        return new r();
+    public Tracker newTracker(String trackingId) {
+        return new Tracker();
     }
 }
