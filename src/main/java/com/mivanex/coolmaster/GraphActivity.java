@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.d;
+import com.plattysoft.leonids.ParticleSystem;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.mivanex.coolmaster.util.Utils;
@@ -341,7 +341,7 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 		switch (buttonView.getId()) {
 
 		case R.id.detectApps:
-			onShotAdvance(buttonView);
+			showStarBurst(buttonView);
 			handler.postDelayed(new GraphHomeRunnable(GraphActivity.this), 800L);
 			break;
 		}
@@ -388,19 +388,18 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 	public int pendingCount;
 	boolean pendingFlag;
 	TextView animateRightLeft;
-	public void onShotAdvance(View animViews) {
+	public void showStarBurst(View animViews) {
 
 		/** Star particle effect over the clicked view.*/
-		d advance = new d(this, 100, R.drawable.star_pink, 800L);
+		ParticleSystem explode = new ParticleSystem(this, 100, R.drawable.star_pink, 800L);
 
-		advance.b(0.7f, 1.3f);
-		advance.a(0.1f, 0.25f);
-		advance.a(0.0001f, 90);
-		advance.c(90f, 180f);
-		long d = (long) 200;
-		advance.a(d, new AccelerateInterpolator());
+		explode.setScaleRange(0.7f, 1.3f);
+		explode.setSpeedRange(0.1f, 0.25f);
+		explode.setAcceleration(0.0001f, 90);
+		explode.setRotationSpeedRange(90f, 180f);
+		explode.setFadeOut(200L, new AccelerateInterpolator());
 
-		advance.a(animViews, 100);
+		explode.oneShot(animViews, 100);
 	}	
 	
 	Runnable refreshRunnable = new GraphDrawRunnable(this);

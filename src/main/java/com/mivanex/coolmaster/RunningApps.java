@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.d;
+import com.plattysoft.leonids.ParticleSystem;
 import com.google.android.gms.ads.AdView;
 import com.mivanex.coolmaster.adapter.RunningAppAdapter;
 import com.mivanex.coolmaster.model.AppItem;
@@ -320,7 +320,7 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 				break;
 			case R.id.button :
 				try {
-					onShotAdvance(v);
+					showStarBurst(v);
 	
 					// appCount is taken before RunningStopRunnable runs one second later.
 					appCount = appIndexes.size();
@@ -576,17 +576,17 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 		}
 	}
 
-	public void onShotAdvance(View target) {
+	public void showStarBurst(View target) {
 		// The explosion is drawn over the button that was tapped.
-		d explode = new d(
+		ParticleSystem explode = new ParticleSystem(
 				this, 100, R.drawable.orange_star, 800L);
 
-		explode.b(0.7f, 1.3f);
-		explode.a(0.1f, 0.25f);
-		explode.a(0.0001f, 90);
-		explode.c(90.0f, 180.0f);
-		explode.a(200L, new AccelerateInterpolator());
-		explode.a(target, 100);
+		explode.setScaleRange(0.7f, 1.3f);
+		explode.setSpeedRange(0.1f, 0.25f);
+		explode.setAcceleration(0.0001f, 90);
+		explode.setRotationSpeedRange(90.0f, 180.0f);
+		explode.setFadeOut(200L, new AccelerateInterpolator());
+		explode.oneShot(target, 100);
 	}
 
 	@Override
