@@ -19,7 +19,7 @@ import com.mivanex.coolmaster.adapter.AppListAdapter;
 import com.mivanex.coolmaster.database.IgnoreListDatabase;
 import com.mivanex.coolmaster.model.AppItem;
 import com.mivanex.coolmaster.util.Utils;
-import com.view.list.anim.adapter.AnimationAdapter;
+import com.nhaarman.listviewanimations.appearance.AnimationAdapter;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class AddIgnoreListActivity extends android.support.v7.app.AppCompatActiv
 
     com.google.android.gms.ads.InterstitialAd interstitialAd;
 
-    AnimationAdapter adManager;
+    AnimationAdapter animationAdapter;
     AdView bannerAd;
 
     /**

@@ -1,7 +1,7 @@
 package com.mivanex.coolmaster;
 
 import com.mivanex.coolmaster.adapter.AppListAdapter;
-import com.view.list.anim.adapter.AnimationAdapter;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 
 /**
  * Builds the ignore-list adapter and wraps it so list rows animate in as they appear.
@@ -17,11 +17,11 @@ class AddIgnoreListSetupRunnable implements Runnable {
     public void run() {
         this.activity.adapter = new AppListAdapter(this.activity, R.layout.running_item, this.activity.candidateApps);
         // The animation wrapper needs the list view set before it becomes the adapter.
-        this.activity.adManager = new AnimationAdapter(this.activity.adapter);
-        this.activity.adManager.setListView(this.activity.ignoreListView);
+        this.activity.animationAdapter = new AlphaInAnimationAdapter(this.activity.adapter);
+        this.activity.animationAdapter.setAbsListView(this.activity.ignoreListView);
         // Rows start animating 100 ms after the list is shown.
-        this.activity.adManager.getViewAnimator().setInitialDelay(100);
-        this.activity.ignoreListView.setAdapter(this.activity.adManager);
+        this.activity.animationAdapter.getViewAnimator().setInitialDelayMillis(100);
+        this.activity.ignoreListView.setAdapter(this.activity.animationAdapter);
     }
 
 }

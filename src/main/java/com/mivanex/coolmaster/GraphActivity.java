@@ -26,10 +26,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.plattysoft.leonids.ParticleSystem;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.mivanex.coolmaster.util.Utils;
+import com.plattysoft.leonids.ParticleSystem;
 
 import java.io.BufferedReader;
 import java.io.FileReader;

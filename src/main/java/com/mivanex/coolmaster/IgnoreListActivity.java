@@ -25,7 +25,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.mivanex.coolmaster.adapter.AppListAdapter;
 import com.mivanex.coolmaster.database.IgnoreListDatabase;
 import com.mivanex.coolmaster.model.AppItem;
-import com.view.list.anim.adapter.AnimationAdapter;
+import com.nhaarman.listviewanimations.appearance.AnimationAdapter;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class IgnoreListActivity extends AppCompatActivity implements View.OnClic
 	AppListAdapter ignoreAdapter;
 	
 	private ArrayList pendingRemovals = new ArrayList();
-	AnimationAdapter ignoreDbHelper;
+	AnimationAdapter animationAdapter;
 	
 	/**
 	 * The remove button shows only while the list has entries. Otherwise the empty-list text

@@ -1,7 +1,7 @@
 package com.mivanex.coolmaster;
 
 import com.mivanex.coolmaster.adapter.AppListAdapter;
-import com.view.list.anim.adapter.AnimationAdapter;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 
 /**
  * Wraps the ignore-list adapter in an AnimationAdapter, attaches it to the list view, sets a 100 ms
@@ -17,10 +17,10 @@ class IgnoreSetupRunnable implements Runnable {
     @Override
     public void run() {
         ignoreActivity.ignoreAdapter = new AppListAdapter(ignoreActivity, R.layout.running_item, IgnoreListActivity.ignoreList);
-        ignoreActivity.ignoreDbHelper = new AnimationAdapter(ignoreActivity.ignoreAdapter);
+        ignoreActivity.animationAdapter = new AlphaInAnimationAdapter(ignoreActivity.ignoreAdapter);
         // The wrapper is bound to the list view before it is set as that view's adapter.
-        ignoreActivity.ignoreDbHelper.setListView(ignoreActivity.ignoreListView);
-        ignoreActivity.ignoreDbHelper.getViewAnimator().setInitialDelay(100);
-        ignoreActivity.ignoreListView.setAdapter(ignoreActivity.ignoreDbHelper);
+        ignoreActivity.animationAdapter.setAbsListView(ignoreActivity.ignoreListView);
+        ignoreActivity.animationAdapter.getViewAnimator().setInitialDelayMillis(100);
+        ignoreActivity.ignoreListView.setAdapter(ignoreActivity.animationAdapter);
     }
 }

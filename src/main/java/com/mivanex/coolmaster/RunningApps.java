@@ -23,12 +23,12 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.plattysoft.leonids.ParticleSystem;
 import com.google.android.gms.ads.AdView;
 import com.mivanex.coolmaster.adapter.RunningAppAdapter;
 import com.mivanex.coolmaster.model.AppItem;
 import com.mivanex.coolmaster.util.Utils;
-import com.view.list.anim.adapter.AnimationAdapter;
+import com.nhaarman.listviewanimations.appearance.AnimationAdapter;
+import com.plattysoft.leonids.ParticleSystem;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -86,7 +86,7 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
-	AnimationAdapter helper;
+	AnimationAdapter animationAdapter;
 
 	public void updateTemperature(float temp) {
 		// Unit setting: 2 means Fahrenheit, while 1 and any other value mean Celsius, so a missing

@@ -1,7 +1,7 @@
 package com.mivanex.coolmaster;
 
 import com.mivanex.coolmaster.adapter.RunningAppAdapter;
-import com.view.list.anim.adapter.AnimationAdapter;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 
 /**
  * Binds the running-process list, shared through HomeScreen, to an animated adapter.
@@ -18,12 +18,12 @@ class SetupListRunnable implements Runnable {
     public void run() {
         this.apps.runningAdapter = new RunningAppAdapter(this.apps, R.layout.running_item,
                 HomeScreen.processList);
-        this.apps.helper = new AnimationAdapter(
+        this.apps.animationAdapter = new AlphaInAnimationAdapter(
                 this.apps.runningAdapter);
-        this.apps.helper.setListView(this.apps.runningList);
+        this.apps.animationAdapter.setAbsListView(this.apps.runningList);
         // Rows start animating 100 ms after the list is shown.
-        this.apps.helper.getViewAnimator().setInitialDelay(100);
-        this.apps.runningList.setAdapter(this.apps.helper);
+        this.apps.animationAdapter.getViewAnimator().setInitialDelayMillis(100);
+        this.apps.runningList.setAdapter(this.apps.animationAdapter);
     }
 
 }
