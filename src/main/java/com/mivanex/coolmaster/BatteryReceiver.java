@@ -19,16 +19,16 @@ class BatteryReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Battery temperature comes in tenths of a degree; a missing extra gives 0.
-        this.tips.coolingOffset = intent.getIntExtra("temperature", 0);
-        this.tips.startTime = this.tips.prefs.getLong("time", 0);
-        this.tips.elapsedTime = System.currentTimeMillis();
-        this.tips.lastUpdateTime = this.tips.elapsedTime - this.tips.startTime;
+        this.tips.rawTemperature = intent.getIntExtra("temperature", 0);
+        this.tips.lastTime = this.tips.prefs.getLong("time", 0);
+        this.tips.currentTime = System.currentTimeMillis();
+        this.tips.elapsedTime = this.tips.currentTime - this.tips.lastTime;
         // 120000 ms is 120 s since the stored start time; with no stored time, 0 is used.
-        if (this.tips.lastUpdateTime >= 120000) {
+        if (this.tips.elapsedTime >= 120000) {
             try {
                 if (this.tips.layoutMode != 0) {
                     // Converts tenths to degrees, e.g. 345 becomes 34.5.
-                    float show = (float) this.tips.coolingOffset / 10;
+                    float show = (float) this.tips.rawTemperature / 10;
                     this.tips.showTemperature(show);
                     this.tips.prefsEditor.putFloat("tempValue", show);
                     this.tips.prefsEditor.commit();

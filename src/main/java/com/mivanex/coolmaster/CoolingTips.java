@@ -30,8 +30,8 @@ public class CoolingTips extends Activity implements View.OnClickListener{
 	int backPressCount;
 
 	//Animations
-	Animation pushRightAnimation,pushLeftAnimation,growFromMiddleAnimation;
-	Animation fadeAnimation;
+	Animation pulseAnimation,downFromMiddleAnimation,growFromMiddleAnimation;
+	Animation rotateAnimation;
 	Animation bottomTopAnimation;
 	//Layouts
 	RelativeLayout cooledTempLayout;
@@ -59,7 +59,7 @@ public class CoolingTips extends Activity implements View.OnClickListener{
 	int layoutMode;
 	private Random random=new Random();
 	Handler handler = new Handler();
-	long startTime, elapsedTime, lastUpdateTime;
+	long lastTime, currentTime, elapsedTime;
 
 	private String unitSymbol;
 
@@ -68,7 +68,7 @@ public class CoolingTips extends Activity implements View.OnClickListener{
 	private View includeView;
 	ImageView smartDeviceWorksImage,causeOverheatImage,damageOverHeatImage,causeOfOverHeatImage,rippleImage,tickImage;
 
-	float coolingOffset;
+	float rawTemperature;
 	private RelativeLayout smartDeviceWorksSeeMoreLayout,phoneTempSeeMoreLayout,causeOverHeatSeeMoreLayout
 	,damageOverHeatSeeMoreLayout,settingLayout;
 	AdView bannerAd;

@@ -69,9 +69,9 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 	Button detectAppsButton;
 	public double lastTempValue = 0;
 	public float tempValue = 0;
-	public int tempProgress = 0;
-	int tempOffset;
-	float tempScale, tempBaseline;
+	public int ramProgress = 0;
+	int rawTemperature;
+	float usedMemoryMb, usedMemoryPercent;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	
@@ -385,7 +385,7 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 	
 	Context appContext;
 
-	public int pendingCount;
+	public int cpuProgress;
 	boolean pendingFlag;
 	TextView animateRightLeft;
 	public void showStarBurst(View animViews) {

@@ -20,7 +20,7 @@ class GraphBatteryReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            graphActivity.tempOffset = intent.getIntExtra("temperature", 0);
+            graphActivity.rawTemperature = intent.getIntExtra("temperature", 0);
             graphActivity.lastSavedTime = graphActivity.prefs.getLong("time", 0L);
             graphActivity.currentTime = System.currentTimeMillis();
             graphActivity.timeSinceSave = graphActivity.currentTime - graphActivity.lastSavedTime;
@@ -32,7 +32,7 @@ class GraphBatteryReceiver extends BroadcastReceiver {
                 try {
                     graphActivity.statusText.setText(graphActivity.getResources().getString(R.string.temperature_not_ok));
                     // battery temperature arrives in tenths of a degree
-                    float temperature = (float) graphActivity.tempOffset / 10.0F;
+                    float temperature = (float) graphActivity.rawTemperature / 10.0F;
                     graphActivity.updateTemperature(temperature);
                     // The running-apps screen reads this key and prefers it over its own battery
                     // reading whenever it is non-zero.

@@ -18,15 +18,15 @@ class GraphProgressRunnable
             // pendingFlag stays true when the loop returns early at the baseline; it is cleared
             // only after reaching 100.
             graphActivity.pendingFlag = true;
-            while (graphActivity.tempProgress < 100) 
+            while (graphActivity.ramProgress < 100) 
             {
-                graphActivity.tempProgress++;
+                graphActivity.ramProgress++;
                 graphActivity.runOnUiThread(new GraphProgressUpdateRunnable(this));
-                graphActivity.tempScale = graphActivity.readTotalMemory() - graphActivity.getAvailableMemory();
+                graphActivity.usedMemoryMb = graphActivity.readTotalMemory() - graphActivity.getAvailableMemory();
                 // Used RAM as a percent of total; for example 1500 used of 3000 MB gives 50, so
                 // the arc stops at 50.
-                graphActivity.tempBaseline = graphActivity.tempScale * 100.0F / graphActivity.totalMemoryMb;
-                if (graphActivity.tempProgress >= graphActivity.tempBaseline)
+                graphActivity.usedMemoryPercent = graphActivity.usedMemoryMb * 100.0F / graphActivity.totalMemoryMb;
+                if (graphActivity.ramProgress >= graphActivity.usedMemoryPercent)
                 {
                     return;
                 }

@@ -1,7 +1,7 @@
 package com.mivanex.coolmaster;
 
 /**
- * Pushes the current tempProgress into the RAM arc on the UI thread.
+ * Pushes the current ramProgress into the RAM arc on the UI thread.
  */
 class GraphProgressUpdateRunnable
     implements Runnable
@@ -16,6 +16,6 @@ class GraphProgressUpdateRunnable
 
     public void run()
     {
-        progressRunnable.graphActivity.ramArcProgress.setProgress(progressRunnable.graphActivity.tempProgress);
+        progressRunnable.graphActivity.ramArcProgress.setProgress(progressRunnable.graphActivity.ramProgress);
     }
 }

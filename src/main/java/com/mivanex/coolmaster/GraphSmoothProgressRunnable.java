@@ -13,7 +13,7 @@ class GraphSmoothProgressRunnable
 
     public void run()
     {
-        // Runs on its own thread until it is interrupted; it eases pendingCount toward cpuValue one
+        // Runs on its own thread until it is interrupted; it eases cpuProgress toward cpuValue one
         // step per 50 ms.
         do
         {
@@ -27,29 +27,29 @@ class GraphSmoothProgressRunnable
             }
             try
             {
-                if (GraphActivity.cpuValue != graphActivity.pendingCount)
+                if (GraphActivity.cpuValue != graphActivity.cpuProgress)
                 {
                     // Values below 1 or above 99 jump straight to 0 or 100 instead of stepping.
                     if (GraphActivity.cpuValue < 1)
                     {
-                        graphActivity.pendingCount = 0;
-                        graphActivity.runOnUi(graphActivity.pendingCount);
+                        graphActivity.cpuProgress = 0;
+                        graphActivity.runOnUi(graphActivity.cpuProgress);
                     } else
                     if (GraphActivity.cpuValue > 99)
                     {
-                        graphActivity.pendingCount = 100;
-                        graphActivity.runOnUi(graphActivity.pendingCount);
+                        graphActivity.cpuProgress = 100;
+                        graphActivity.runOnUi(graphActivity.cpuProgress);
                     } else
-                    if (GraphActivity.cpuValue < graphActivity.pendingCount)
+                    if (GraphActivity.cpuValue < graphActivity.cpuProgress)
                     {
-                        int i = graphActivity.pendingCount - 1;
-                        graphActivity.pendingCount = i;
+                        int i = graphActivity.cpuProgress - 1;
+                        graphActivity.cpuProgress = i;
                         graphActivity.runOnUi(i);
                     } else
-                    if (GraphActivity.cpuValue > graphActivity.pendingCount)
+                    if (GraphActivity.cpuValue > graphActivity.cpuProgress)
                     {
-                        int j = graphActivity.pendingCount + 1;
-                        graphActivity.pendingCount = j;
+                        int j = graphActivity.cpuProgress + 1;
+                        graphActivity.cpuProgress = j;
                         graphActivity.runOnUi(j);
                     }
                 }

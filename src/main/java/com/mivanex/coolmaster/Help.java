@@ -19,7 +19,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
  * Help screen with banner and native ads. Back and layout taps lead to CoolingTips.
  */
 public class Help extends Activity {
-	Animation pushRightAnim;
+	Animation growAnim;
 	private RelativeLayout backLayout;
 	AdView bannerAd;
 	NativeExpressAdView largeAdView, mediumAdView;

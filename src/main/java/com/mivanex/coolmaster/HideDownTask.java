@@ -18,9 +18,9 @@ class HideDownTask implements Runnable {
 		outer.tips.tickImage.clearAnimation();
 		outer.tips.coolerLayout.clearAnimation();
 
-		outer.tips.pushLeftAnimation = AnimationUtils.loadAnimation(
+		outer.tips.downFromMiddleAnimation = AnimationUtils.loadAnimation(
 				outer.tips.context, R.anim.down_from_middle);
-		outer.tips.coolerLayout.startAnimation(outer.tips.pushLeftAnimation);
+		outer.tips.coolerLayout.startAnimation(outer.tips.downFromMiddleAnimation);
 		// The layout is made invisible right after the animation starts, so it stays hidden once
 		// the slide finishes.
 		outer.tips.coolerLayout.setVisibility(View.INVISIBLE);

@@ -30,7 +30,7 @@ public class HomeScreen extends AppCompatActivity {
 	Drawable appIcon;
 	String processName;
 	public  static ArrayList<AppItem> processList = new ArrayList<AppItem>(), appList = new ArrayList<AppItem>();
-	public ArrayList runningApps = new ArrayList();
+	public ArrayList ignoredApps = new ArrayList();
 	PackageManager packageManager;
 	SharedPreferences prefs;
 	private boolean soundEnabled;
@@ -48,7 +48,7 @@ public class HomeScreen extends AppCompatActivity {
 
 	/**
 	 * Fills in a memory figure for each entry of the static processList, matched by index.
-	 * getVersion supplies the id and setUid receives the total PSS. All errors are ignored, and it
+	 * getId supplies the process id and setMemory receives the total PSS. All errors are ignored, and it
 	 * always returns 0.
 	 */
 	public int refreshProcessMemory() {
@@ -57,13 +57,13 @@ public class HomeScreen extends AppCompatActivity {
 
 			int[] processIds = new int[processList.size()];
 			for (int i = 0; i < processList.size(); i++) {
-				processIds[i] = ((AppItem) processList.get(i)).getVersion();
+				processIds[i] = ((AppItem) processList.get(i)).getId();
 			}
 			Debug.MemoryInfo[] memoryByPid = activityManager
 					.getProcessMemoryInfo(processIds);
 
 			for (int i = 0; i < memoryByPid.length; i++) {
-				((AppItem) processList.get(i)).setUid(memoryByPid[i]
+				((AppItem) processList.get(i)).setMemory(memoryByPid[i]
 						.getTotalPss());
 
 				memoryByPid[i].getTotalPss();

@@ -46,7 +46,7 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 	RunningAppAdapter runningAdapter;
 	ListView runningList;
 	private ActivityManager activityManager;
-	public ArrayList selectedApps = new ArrayList();
+	public ArrayList ignoredApps = new ArrayList();
 	ArrayList appIndexes = new ArrayList();
 	private float lastTemperature;
 	private String tempUnitSymbol;
@@ -230,7 +230,7 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 	}
 
 	/**
-	 * Sums getUid() of the items listed in appIndexes. An index past the end of processList, for
+	 * Sums getMemory() of the items listed in appIndexes. An index past the end of processList, for
 	 * example after coolDown has removed items, is logged and skipped.
 	 */
 	public float getTotalMemory() {
@@ -239,7 +239,7 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 		for (int i = 0; i < appIndexes.size(); i++) {
 			try {
 				float memory = (float) HomeScreen.processList.get(
-						(Integer) appIndexes.get(i)).getUid();
+						(Integer) appIndexes.get(i)).getMemory();
 
 				totalMem += memory;
 
@@ -526,16 +526,16 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 					appItem.getPackageName());
 
 			if (index == 1) {
-				selectedApps.add(appItem);
+				ignoredApps.add(appItem);
 
 			}
 			else
 				HomeScreen.processList.get(i).setChecked(true);
 		}
 		
-		for (int i = 0; i < selectedApps.size(); i++) {
+		for (int i = 0; i < ignoredApps.size(); i++) {
 			try {
-				AppItem item = (AppItem) selectedApps.get(i);
+				AppItem item = (AppItem) ignoredApps.get(i);
 
 				// Removes by object identity after the scan, since removing during the index loop
 				// would skip items. If runningAdapter is null, the failure is logged once for each

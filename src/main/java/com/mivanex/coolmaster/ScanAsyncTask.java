@@ -64,11 +64,11 @@ public class ScanAsyncTask extends AsyncTask {
                         if (packageInfo != null && !homeScreen.serviceInfo.process.equalsIgnoreCase("com.mivanex.coolmaster")) {
                             item.setPackageName(homeScreen.serviceInfo.process);
                             // Services without a live process report pid 0, so the uid is stored
-                            // in the version field instead.
+                            // as the id instead.
                             if (homeScreen.serviceInfo.pid != 0) {
-                                item.setVersion(homeScreen.serviceInfo.pid);
+                                item.setId(homeScreen.serviceInfo.pid);
                             } else {
-                                item.setVersion(homeScreen.serviceInfo.uid);
+                                item.setId(homeScreen.serviceInfo.uid);
                             }
 
                             CharSequence label = null;
@@ -92,8 +92,8 @@ public class ScanAsyncTask extends AsyncTask {
                             // otherwise it pauses 100 ms.
                             if (Utils.searchPackage(HomeScreen.processList, homeScreen.serviceInfo.process) == 1) {
                                 IgnoreListDatabase ignoreListDatabase = new IgnoreListDatabase(homeScreen.appContext);
-                                homeScreen.runningApps = ignoreListDatabase.getIgnoredPackages();
-                                if (homeScreen.runningApps.size() == 0) {
+                                homeScreen.ignoredApps = ignoreListDatabase.getIgnoredPackages();
+                                if (homeScreen.ignoredApps.size() == 0) {
                                     item.setChecked(true);
                                     HomeScreen.processList.add(item);
 
@@ -105,7 +105,7 @@ public class ScanAsyncTask extends AsyncTask {
                                     } catch (Exception e) {
                                         Log.i("makemachine", e.getMessage());
                                     }
-                                } else if (Utils.searchPackageNegated(homeScreen.runningApps, homeScreen.serviceInfo.process) != 1) {
+                                } else if (Utils.searchPackageNegated(homeScreen.ignoredApps, homeScreen.serviceInfo.process) != 1) {
                                     item.setChecked(true);
                                     HomeScreen.processList.add(item);
 
@@ -150,7 +150,7 @@ public class ScanAsyncTask extends AsyncTask {
 
                         if (packageInfo != null && !processInfo.processName.equalsIgnoreCase("com.mivanex.coolmaster")) {
                             item.setPackageName(processInfo.processName);
-                            item.setVersion(processInfo.pid);
+                            item.setId(processInfo.pid);
                             CharSequence label = null;
 
                             try {
@@ -168,8 +168,8 @@ public class ScanAsyncTask extends AsyncTask {
 
                             if (Utils.searchPackageNegated(Utils.installedPackages, processInfo.processName) == 1) {
                                 IgnoreListDatabase ignoreListDatabase = new IgnoreListDatabase(homeScreen.appContext);
-                                homeScreen.runningApps = ignoreListDatabase.getIgnoredPackages();
-                                if (homeScreen.runningApps.size() == 0) {
+                                homeScreen.ignoredApps = ignoreListDatabase.getIgnoredPackages();
+                                if (homeScreen.ignoredApps.size() == 0) {
                                     item.setChecked(true);
                                     HomeScreen.processList.add(item);
 
@@ -179,7 +179,7 @@ public class ScanAsyncTask extends AsyncTask {
                                     } catch (Exception e) {
                                         Log.i("makemachine", e.getMessage());
                                     }
-                                } else if (Utils.searchPackageNegated(homeScreen.runningApps, processInfo.processName) != 1) {
+                                } else if (Utils.searchPackageNegated(homeScreen.ignoredApps, processInfo.processName) != 1) {
                                     item.setChecked(true);
                                     HomeScreen.processList.add(item);
 
@@ -212,7 +212,7 @@ public class ScanAsyncTask extends AsyncTask {
 
                         if (packageInfo != null && !taskInfo.topActivity.getPackageName().equalsIgnoreCase("com.mivanex.coolmaster")) {
                             item = new AppItem();
-                            item.setVersion(taskInfo.id);
+                            item.setId(taskInfo.id);
                             homeScreen.processName = taskInfo.topActivity.getPackageName();
                             item.setPackageName(homeScreen.processName);
 

@@ -17,11 +17,11 @@ class SplashEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(final Animation animation) {
-        final AnimationDrawable fanImgDrawable = (AnimationDrawable) this.activity.welcomeImage
+        final AnimationDrawable welcomeDrawable = (AnimationDrawable) this.activity.welcomeImage
                 .getBackground();
         // Restart true resets the frame animation before starting.
-        fanImgDrawable.setVisible(false, true);
-        fanImgDrawable.start();
+        welcomeDrawable.setVisible(false, true);
+        welcomeDrawable.start();
 
         this.activity.handler.postDelayed(new SplashDelayedStartRunnable(this),
                 1800);

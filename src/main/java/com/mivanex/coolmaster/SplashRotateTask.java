@@ -14,8 +14,8 @@ class SplashRotateTask implements Runnable {
 	}
 
 	public void run() {
-		outer.tips.fadeAnimation = AnimationUtils.loadAnimation(
+		outer.tips.rotateAnimation = AnimationUtils.loadAnimation(
 				outer.tips.context, R.anim.splash_rotate);
-		outer.tips.tickImage.startAnimation(outer.tips.fadeAnimation);
+		outer.tips.tickImage.startAnimation(outer.tips.rotateAnimation);
 	}
 }

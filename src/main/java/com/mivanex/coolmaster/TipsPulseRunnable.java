@@ -15,9 +15,9 @@ class TipsPulseRunnable implements Runnable {
     }
 
     public void run() {
-        this.tips.pushRightAnimation = AnimationUtils.loadAnimation(
+        this.tips.pulseAnimation = AnimationUtils.loadAnimation(
                 this.tips, R.anim.pulse);
-        this.tips.rippleImage.startAnimation(this.tips.pushRightAnimation);
+        this.tips.rippleImage.startAnimation(this.tips.pulseAnimation);
         this.tips.rippleImage.setVisibility(View.VISIBLE);
     }
 

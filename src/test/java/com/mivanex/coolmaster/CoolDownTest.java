@@ -81,7 +81,7 @@ public class CoolDownTest {
         assertEquals(RunningApps.class.getName(), next.getComponent().getClassName());
         assertEquals(Arrays.asList("com.example.mail", "com.example.maps", "com.example.game", "com.example.news"),
                 packages(HomeScreen.processList));
-        assertEquals(10200, HomeScreen.processList.get(1).getUid());
+        assertEquals(10200, HomeScreen.processList.get(1).getMemory());
     }
 
     @Test

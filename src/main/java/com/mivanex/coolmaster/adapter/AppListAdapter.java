@@ -66,8 +66,8 @@ public class AppListAdapter extends ArrayAdapter {
 		
 		holder.appName.setText(((AppItem) items.get(position)).getName());
 		
-		// The uid field is used as the size, and 0 means there is no size to show.
-		int appSize = ((AppItem) items.get(position)).getUid();
+		// The memory in use is shown as the size, and 0 means there is no size to show.
+		int appSize = ((AppItem) items.get(position)).getMemory();
 		if(appSize != 0){
 			holder.appSize.setText(Utils.formatSize(appSize));
 			holder.appSize.setVisibility(View.VISIBLE);

@@ -71,8 +71,7 @@ public class RunningAppAdapter extends ArrayAdapter {
 		// Position indexes HomeScreen.processList, so that list must stay the same size as the
 		// adapter's items or this throws.
 		holder.appName.setText(HomeScreen.processList.get(position).getName());
-		// The uid value is passed to formatSize as a size.
-		holder.appSize.setText(Utils.formatSize(HomeScreen.processList.get(position).getUid()));
+		holder.appSize.setText(Utils.formatSize(HomeScreen.processList.get(position).getMemory()));
 		
 		holder.appIcon.setBackgroundDrawable(HomeScreen.processList.get(position).getIcon());
 		// The check state is always set both ways, because recycled rows keep whatever state they

@@ -32,12 +32,12 @@ class BatteryChangedReceiver extends BroadcastReceiver {
 		try {
 			// The reading is in tenths of a degree Celsius, so 372 becomes 37.2.
 			float temperatureFloat = ((float) service.rawTemperature) / 10;
-			Float time_to_notify_hi_float = new Float(35.0);
+			Float notifyAboveTemperature = new Float(35.0);
 			
 			boolean is_notify = service.prefs.getBoolean("notify", false);
 			// Notifies only above 35.0 °C, with notifications enabled and more than 15 minutes
 			// (900000 ms) elapsed.
-			if ((Float.compare(temperatureFloat, time_to_notify_hi_float) > 0)
+			if ((Float.compare(temperatureFloat, notifyAboveTemperature) > 0)
 					&& is_notify == true && service.elapsedTime> 900000) {
 				service.updateTemperature(temperatureFloat, context);
 				service.editor.putLong("notifyTime", service.currentTime).commit();

@@ -58,8 +58,8 @@ public class IgnoreListDatabase extends SQLiteOpenHelper {
 
 				AppItem item = new AppItem();
 				item.setPackageName(cursor.getString(cursor.getColumnIndex(KEY_Package_Name)));
-				// The row id is stored in the version field.
-				item.setVersion(cursor.getInt(cursor.getColumnIndex(KEY_ID)));
+				// The row id is stored as the item's id.
+				item.setId(cursor.getInt(cursor.getColumnIndex(KEY_ID)));
 				chapterList.add(item);
 			}
 		}

@@ -12,17 +12,20 @@ public class AppItem {
     private Drawable icon;
     private boolean checked;
     /**
-     * Plain int as set by the caller; the class keeps no rule tying it to the uid or package.
+     * The process id, or another id that the caller has at hand: a uid, a task id or a row id.
      */
-    private int version;
-    private int uid;
+    private int id;
+    /**
+     * Memory in use, in KB.
+     */
+    private int memory;
 
     public CharSequence getName() {
         return name;
     }
 
-    public void setVersion(int version) {
-        this.version = version;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setIcon(Drawable icon) {
@@ -45,8 +48,8 @@ public class AppItem {
         return icon;
     }
 
-    public void setUid(int uid) {
-        this.uid = uid;
+    public void setMemory(int memory) {
+        this.memory = memory;
     }
 
     public boolean isChecked() {
@@ -57,11 +60,11 @@ public class AppItem {
         return packageName;
     }
 
-    public int getVersion() {
-        return version;
+    public int getId() {
+        return id;
     }
 
-    public int getUid() {
-        return uid;
+    public int getMemory() {
+        return memory;
     }
 }
