@@ -82,7 +82,7 @@ public class AddIgnoreListActivity extends android.support.v7.app.AppCompatActiv
                     for (int i = 0; i < selectedPositions.size(); i++) {
 
                         int pos = ((int) selectedPositions.get(i));
-                        AppItem app = (AppItem) candidateApps.get(pos);
+                        AppItem app = candidateApps.get(pos);
 
                         // Clears the tick so the shared AppItem does not stay checked on other
                         // screens that hold the same object.
@@ -152,7 +152,7 @@ public class AddIgnoreListActivity extends android.support.v7.app.AppCompatActiv
 
             // Offer only apps that are not already in the ignore list
             for (int i = 0; i < HomeScreen.processList.size(); i++) {
-                AppItem app = (AppItem) HomeScreen.processList.get(i);
+                AppItem app = HomeScreen.processList.get(i);
                 // A result of 1 means the package is already ignored, so it is skipped.
                 if (Utils.searchPackageNegated(IgnoreListActivity.ignoreList, app.getPackageName()) == 1) {
                 } else {

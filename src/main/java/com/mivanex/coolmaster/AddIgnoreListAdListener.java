@@ -9,9 +9,9 @@ class AddIgnoreListAdListener extends com.google.android.gms.ads.AdListener
 {
     final AddIgnoreListActivity addIgnoreActivity;
 
-    AddIgnoreListAdListener(AddIgnoreListActivity addignorelistactivity)
+    AddIgnoreListAdListener(AddIgnoreListActivity activity)
     {
-        addIgnoreActivity = addignorelistactivity;
+        addIgnoreActivity = activity;
     }
 
     public void onAdLoaded()

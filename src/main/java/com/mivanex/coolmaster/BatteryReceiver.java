@@ -28,7 +28,7 @@ class BatteryReceiver extends BroadcastReceiver {
             try {
                 if (this.tips.layoutMode != 0) {
                     // Converts tenths to degrees, e.g. 345 becomes 34.5.
-                    float show = (float) this.tips.rawTemperature / 10;
+                    float show = this.tips.rawTemperature / 10;
                     this.tips.showTemperature(show);
                     this.tips.prefsEditor.putFloat("tempValue", show);
                     this.tips.prefsEditor.commit();

@@ -126,7 +126,7 @@ public class CoolingTips extends Activity implements View.OnClickListener{
 		okButton.setOnClickListener(this);
 		Handler handler = new Handler();
 		handler.postDelayed(new ShowOkButtonRunnable(this), 2000);
-		includeView=(View)findViewById(R.id.includeId);
+		includeView=findViewById(R.id.includeId);
 		// cpuHotTitleText, cpuHotText and cpuHotUnitText all look up the same view id, so they
 		// refer to one TextView.
 		cpuHotTitleText=(TextView)includeView.findViewById(R.id.cpuhotTxt);

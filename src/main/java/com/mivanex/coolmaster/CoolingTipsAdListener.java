@@ -10,9 +10,9 @@ class CoolingTipsAdListener extends com.google.android.gms.ads.AdListener
 
     final CoolingTips coolingTips;
 
-    CoolingTipsAdListener(CoolingTips coolingTips1)
+    CoolingTipsAdListener(CoolingTips activity)
     {
-        coolingTips = coolingTips1;
+        coolingTips = activity;
     }
 
     public void onAdLoaded()

@@ -12,9 +12,9 @@ class GiftEntranceRunnable
 
     final GiftActivity giftActivity;
 
-    GiftEntranceRunnable(GiftActivity giftactivity)
+    GiftEntranceRunnable(GiftActivity activity)
     {
-        giftActivity = giftactivity;
+        giftActivity = activity;
     }
 
     public void run()

@@ -10,9 +10,9 @@ class GiftOverlayAdListener extends com.google.android.gms.ads.AdListener
 
     final GiftActivity giftActivity;
 
-    GiftOverlayAdListener(GiftActivity giftactivity)
+    GiftOverlayAdListener(GiftActivity activity)
     {
-        giftActivity = giftactivity;
+        giftActivity = activity;
     }
 
     public void onAdLoaded()

@@ -5,9 +5,9 @@ class GiftRewardAdListener extends com.google.android.gms.ads.AdListener
 
     final GiftActivity giftActivity;
 
-    GiftRewardAdListener(GiftActivity giftactivity)
+    GiftRewardAdListener(GiftActivity activity)
     {
-        giftActivity = giftactivity;
+        giftActivity = activity;
     }
 
     /**

@@ -10,9 +10,9 @@ class GiftTextAdListener extends com.google.android.gms.ads.AdListener
 
     final GiftActivity giftActivity;
 
-    GiftTextAdListener(GiftActivity giftactivity)
+    GiftTextAdListener(GiftActivity activity)
     {
-        giftActivity = giftactivity;
+        giftActivity = activity;
     }
 
     public void onAdLoaded()

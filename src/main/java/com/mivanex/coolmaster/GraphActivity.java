@@ -286,9 +286,6 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 	      BufferedReader bufferReader = new BufferedReader(fileReader, 8192);
 	      load = bufferReader.readLine();
 	      temp = load.split("\\s+");
-	      for (String str : temp) {
-	    	  
-	      }
 	      m = Integer.valueOf(temp[1]).intValue() / 1024;
 	      totalMemoryMb = (int) m;
 	      bufferReader.close();
@@ -304,7 +301,7 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 	 * happens.
 	 */
 	public void applyStatusBarColor(int color) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(color);

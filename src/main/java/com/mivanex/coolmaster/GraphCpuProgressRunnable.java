@@ -12,10 +12,10 @@ class GraphCpuProgressRunnable
     final GraphActivity graphActivity;
     final int value;
 
-    GraphCpuProgressRunnable(GraphActivity graphactivity, int i)
+    GraphCpuProgressRunnable(GraphActivity activity, int value)
     {
-        graphActivity = graphactivity;
-        value = i;
+        graphActivity = activity;
+        this.value = value;
     }
 
     public void run()
@@ -26,7 +26,7 @@ class GraphCpuProgressRunnable
         }
         catch (Exception exception)
         {
-            Log.e("Exception", (new StringBuilder("GraphActivity setCpuProgress: ")).append(exception.getMessage()).toString());
+            Log.e("Exception", "GraphActivity setCpuProgress: " + exception.getMessage());
         }
     }
 }

@@ -11,9 +11,9 @@ class GraphDrawRunnable
 
     final GraphActivity graphActivity;
 
-    GraphDrawRunnable(GraphActivity graphactivity)
+    GraphDrawRunnable(GraphActivity activity)
     {
-        graphActivity = graphactivity;
+        graphActivity = activity;
     }
 
     @SuppressLint("NewApi")
@@ -28,16 +28,13 @@ class GraphDrawRunnable
             // those ticks skip the update.
             if (graphActivity.serviceReader != null)
             {
-                GraphActivity graphactivity = graphActivity;
                 List cpuInfo = graphActivity.serviceReader.getCpuInfo();
-                // An empty varargs array is passed explicitly.
-                List alist[] = new List[0];
-                graphactivity.updateCpuLabel(null, graphActivity.cpuLabel, cpuInfo, alist);
+                graphActivity.updateCpuLabel(null, graphActivity.cpuLabel, cpuInfo);
             }
         }
         catch (Exception exception)
         {
-            Log.e("Exception", (new StringBuilder("GraphActivity drawRunnable: ")).append(exception.getMessage()).toString());
+            Log.e("Exception", "GraphActivity drawRunnable: " + exception.getMessage());
         }
     }
 }

@@ -11,9 +11,9 @@ class GraphHomeRunnable
 
     final GraphActivity graphActivity;
 
-    GraphHomeRunnable(GraphActivity graphactivity)
+    GraphHomeRunnable(GraphActivity activity)
     {
-        graphActivity = graphactivity;
+        graphActivity = activity;
     }
 
     public void run()

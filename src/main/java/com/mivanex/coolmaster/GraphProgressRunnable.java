@@ -6,9 +6,9 @@ class GraphProgressRunnable
 
     final GraphActivity graphActivity;
 
-    GraphProgressRunnable(GraphActivity graphactivity)
+    GraphProgressRunnable(GraphActivity activity)
     {
-        graphActivity = graphactivity;
+        graphActivity = activity;
     }
 
     public void run()
@@ -35,9 +35,9 @@ class GraphProgressRunnable
                     // A 50 ms step means a full sweep to 100 takes about 5 seconds.
                     Thread.sleep(50L);
                 }
-                catch (InterruptedException interruptedexception)
+                catch (InterruptedException e)
                 {
-                    interruptedexception.printStackTrace();
+                    e.printStackTrace();
                 }
             }
             graphActivity.pendingFlag = false;

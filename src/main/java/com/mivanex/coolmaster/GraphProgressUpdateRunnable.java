@@ -9,9 +9,9 @@ class GraphProgressUpdateRunnable
 
     final GraphProgressRunnable progressRunnable;
 
-    GraphProgressUpdateRunnable(GraphProgressRunnable graphprogressrunnable)
+    GraphProgressUpdateRunnable(GraphProgressRunnable runnable)
     {
-        progressRunnable = graphprogressrunnable;
+        progressRunnable = runnable;
     }
 
     public void run()

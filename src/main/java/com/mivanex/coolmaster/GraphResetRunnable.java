@@ -6,9 +6,9 @@ class GraphResetRunnable
 
     final GraphActivity graphActivity;
 
-    GraphResetRunnable(GraphActivity graphactivity)
+    GraphResetRunnable(GraphActivity activity)
     {
-        graphActivity = graphactivity;
+        graphActivity = activity;
     }
 
     /**

@@ -10,9 +10,9 @@ class GraphServiceConnection
 
     final GraphActivity graphActivity;
 
-    GraphServiceConnection(GraphActivity graphactivity)
+    GraphServiceConnection(GraphActivity activity)
     {
-        graphActivity = graphactivity;
+        graphActivity = activity;
     }
 
     public void onServiceConnected(ComponentName componentname, IBinder ibinder)

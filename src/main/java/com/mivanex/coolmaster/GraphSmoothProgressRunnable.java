@@ -6,9 +6,9 @@ class GraphSmoothProgressRunnable
 
     final GraphActivity graphActivity;
 
-    GraphSmoothProgressRunnable(GraphActivity graphactivity)
+    GraphSmoothProgressRunnable(GraphActivity activity)
     {
-        graphActivity = graphactivity;
+        graphActivity = activity;
     }
 
     public void run()
@@ -21,7 +21,7 @@ class GraphSmoothProgressRunnable
             {
                 Thread.sleep(50L);
             }
-            catch (InterruptedException interruptedexception)
+            catch (InterruptedException e)
             {
                 return;
             }
@@ -42,15 +42,13 @@ class GraphSmoothProgressRunnable
                     } else
                     if (GraphActivity.cpuValue < graphActivity.cpuProgress)
                     {
-                        int i = graphActivity.cpuProgress - 1;
-                        graphActivity.cpuProgress = i;
-                        graphActivity.runOnUi(i);
+                        graphActivity.cpuProgress--;
+                        graphActivity.runOnUi(graphActivity.cpuProgress);
                     } else
                     if (GraphActivity.cpuValue > graphActivity.cpuProgress)
                     {
-                        int j = graphActivity.cpuProgress + 1;
-                        graphActivity.cpuProgress = j;
-                        graphActivity.runOnUi(j);
+                        graphActivity.cpuProgress++;
+                        graphActivity.runOnUi(graphActivity.cpuProgress);
                     }
                 }
             }

@@ -9,9 +9,9 @@ class GraphTempRunnable
 
     final GraphActivity graphActivity;
 
-    GraphTempRunnable(GraphActivity graphactivity)
+    GraphTempRunnable(GraphActivity activity)
     {
-        graphActivity = graphactivity;
+        graphActivity = activity;
     }
 
     public void run()

@@ -10,9 +10,9 @@ class GraphTempValueRunnable
 
     final GraphTempRunnable tempRunnable;
 
-    GraphTempValueRunnable(GraphTempRunnable graphtemprunnable)
+    GraphTempValueRunnable(GraphTempRunnable runnable)
     {
-        tempRunnable = graphtemprunnable;
+        tempRunnable = runnable;
     }
 
     public void run()
@@ -27,7 +27,7 @@ class GraphTempValueRunnable
         }
         catch (Exception exception)
         {
-            Log.e("Exception", (new StringBuilder("GraphActivity temValueRun: ")).append(exception.getMessage()).toString());
+            Log.e("Exception", "GraphActivity temValueRun: " + exception.getMessage());
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Debug;
@@ -57,16 +58,14 @@ public class HomeScreen extends AppCompatActivity {
 
 			int[] processIds = new int[processList.size()];
 			for (int i = 0; i < processList.size(); i++) {
-				processIds[i] = ((AppItem) processList.get(i)).getId();
+				processIds[i] = processList.get(i).getId();
 			}
 			Debug.MemoryInfo[] memoryByPid = activityManager
 					.getProcessMemoryInfo(processIds);
 
 			for (int i = 0; i < memoryByPid.length; i++) {
-				((AppItem) processList.get(i)).setMemory(memoryByPid[i]
+				processList.get(i).setMemory(memoryByPid[i]
 						.getTotalPss());
-
-				memoryByPid[i].getTotalPss();
 			}
 
 		} catch (Throwable t) {
@@ -111,9 +110,8 @@ public class HomeScreen extends AppCompatActivity {
 				R.raw.scanning_sound);
 		soundEnabled = prefs.getBoolean("soundchk", true);
 
-		// Ringer mode 2 is AudioManager.RINGER_MODE_NORMAL. The sound plays only then, and only if
-		// "soundchk" is on (the default).
-		if (Utils.getAudioManager(HomeScreen.this).getRingerMode() == 2) {
+		// The sound plays only in normal ringer mode, and only if "soundchk" is on (the default).
+		if (Utils.getAudioManager(HomeScreen.this).getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
 			if (soundEnabled) {
 				scanSound.start();
 

@@ -502,7 +502,7 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 			backLayout.setOnClickListener(this);
 
 			// Elevation exists from API 21; older devices show a shadow image instead.
-			if (Build.VERSION.SDK_INT >= 21)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				headLayout.setElevation(10);
 			else
 				shadowImage.setVisibility(View.VISIBLE);

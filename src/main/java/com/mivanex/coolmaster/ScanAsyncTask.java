@@ -38,14 +38,13 @@ public class ScanAsyncTask extends AsyncTask {
         try {
             homeScreen.activityManager = (ActivityManager) homeScreen.appContext.getSystemService(Context.ACTIVITY_SERVICE);
             Utils.loadInstalledPackages(homeScreen.appContext);
-            Utils.installedPackages.size();
             homeScreen.activityManager = (ActivityManager) homeScreen.getSystemService(Context.ACTIVITY_SERVICE);
             homeScreen.packageManager = homeScreen.appContext.getPackageManager();
             int i;
             AppItem item;
             // From API 21 the running-services list is walked; older versions walk running
             // processes and tasks instead.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 List services = homeScreen.activityManager.getRunningServices(Integer.MAX_VALUE);
                 if (services != null) {
                     for (i = 0; i < services.size(); ++i) {
@@ -232,7 +231,7 @@ public class ScanAsyncTask extends AsyncTask {
                             // scanLabel keeps its value from an earlier item when the lookup
                             // fails. If it was never set, this line throws and the outer catch
                             // ends the scan.
-                            item.setName((CharSequence) homeScreen.scanLabel.toString());
+                            item.setName(homeScreen.scanLabel.toString());
 
                             // A task is added only if its app is not listed yet.
                             if (Utils.searchPackageNegated(Utils.installedPackages, taskInfo.topActivity.getPackageName()) == 1 && Utils.searchPackage(HomeScreen.processList, taskInfo.topActivity.getPackageName()) == 1) {
@@ -278,7 +277,7 @@ public class ScanAsyncTask extends AsyncTask {
 
             int i;
             for (i = 0; i < HomeScreen.processList.size(); ++i) {
-                HomeScreen.appList.add((AppItem) HomeScreen.processList.get(i));
+                HomeScreen.appList.add(HomeScreen.processList.get(i));
             }
 
             // The elapsed time is measured from the stored "time"; a missing key gives 0, so the

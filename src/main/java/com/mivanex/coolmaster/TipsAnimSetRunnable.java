@@ -18,28 +18,24 @@ class TipsAnimSetRunnable implements Runnable {
 
     public void run() {
         // The field is reused; after this method it refers to the last loaded animation only.
-        this.parent.tips.growFromMiddleAnimation = null;
         this.parent.tips.growFromMiddleAnimation = AnimationUtils.loadAnimation(
                 this.parent.tips, R.anim.grow_from_middle);
         this.parent.tips.smartDeviceWorksImage.setVisibility(View.VISIBLE);
         this.parent.tips.smartDeviceWorksImage
                 .setAnimation(this.parent.tips.growFromMiddleAnimation);
 
-        this.parent.tips.growFromMiddleAnimation = null;
         this.parent.tips.growFromMiddleAnimation = AnimationUtils.loadAnimation(
                 this.parent.tips, R.anim.grow_from_middle);
         this.parent.tips.causeOverheatImage.setVisibility(View.VISIBLE);
         this.parent.tips.causeOverheatImage
                 .setAnimation(this.parent.tips.growFromMiddleAnimation);
 
-        this.parent.tips.growFromMiddleAnimation = null;
         this.parent.tips.growFromMiddleAnimation = AnimationUtils.loadAnimation(
                 this.parent.tips, R.anim.grow_from_middle);
         this.parent.tips.damageOverHeatImage.setVisibility(View.VISIBLE);
         this.parent.tips.damageOverHeatImage
                 .setAnimation(this.parent.tips.growFromMiddleAnimation);
 
-        this.parent.tips.growFromMiddleAnimation = null;
         this.parent.tips.growFromMiddleAnimation = AnimationUtils.loadAnimation(
                 this.parent.tips, R.anim.grow_from_middle);
         this.parent.tips.causeOfOverHeatImage.setVisibility(View.VISIBLE);

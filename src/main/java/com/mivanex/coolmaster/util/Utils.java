@@ -1,7 +1,6 @@
 package com.mivanex.coolmaster.util;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.media.AudioManager;
@@ -43,8 +42,6 @@ public class Utils {
     }
 
     public static AudioManager getAudioManager(Context context) {
-
-        AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
         return (AudioManager) context
                 .getSystemService(Context.AUDIO_SERVICE);
@@ -112,7 +109,6 @@ public class Utils {
         List packages = context.getPackageManager().getInstalledPackages(0);
         for (int i = 0; i < packages.size(); i++) {
             PackageInfo p = (PackageInfo) packages.get(i);
-            ApplicationInfo appInfo = p.applicationInfo;
             AppItem p_app = new AppItem();
             p_app.setPackageName(p.packageName);
             installedPackages.add(p_app);
