@@ -1,10 +1,12 @@
 package com.mivanex.coolmaster;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * When the overridden callback fires, shows the interstitial if it exists and the check on it
  * passes.
  */
-class AdCloseListener extends com.google.android.gms.ads.AdListener
+class AdCloseListener extends AdListener
 {
 
     final RunningApps apps;

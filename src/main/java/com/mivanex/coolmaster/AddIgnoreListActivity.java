@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +15,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.mivanex.coolmaster.adapter.AppListAdapter;
 import com.mivanex.coolmaster.database.IgnoreListDatabase;
 import com.mivanex.coolmaster.model.AppItem;
@@ -27,7 +30,7 @@ import java.util.ArrayList;
  * Screen that lists running apps not yet ignored and adds the ones the user selects to the
  * ignore-list database.
  */
-public class AddIgnoreListActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
+public class AddIgnoreListActivity extends AppCompatActivity implements View.OnClickListener {
 
     SharedPreferences.Editor prefsEditor;
     SharedPreferences prefs;
@@ -43,7 +46,7 @@ public class AddIgnoreListActivity extends android.support.v7.app.AppCompatActiv
     private TextView addAppInstructionText;
     private Handler handler = new Handler();
 
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     AnimationAdapter animationAdapter;
     AdView bannerAd;
@@ -134,11 +137,11 @@ public class AddIgnoreListActivity extends android.support.v7.app.AppCompatActiv
 
             bannerAd = (AdView) findViewById(R.id.bannerAd);
             bannerAd.setAdListener(new AddIgnoreListAdListener(this));
-            bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+            bannerAd.loadAd(new AdRequest.Builder().build());
 
-            interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.interserial_id));
-            interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             interstitialAd.setAdListener(new AddIgnoreAdListener(this));
 
 

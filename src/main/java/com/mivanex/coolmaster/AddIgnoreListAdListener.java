@@ -2,10 +2,12 @@ package com.mivanex.coolmaster;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Shows the banner ad view once an ad has loaded.
  */
-class AddIgnoreListAdListener extends com.google.android.gms.ads.AdListener
+class AddIgnoreListAdListener extends AdListener
 {
     final AddIgnoreListActivity addIgnoreActivity;
 

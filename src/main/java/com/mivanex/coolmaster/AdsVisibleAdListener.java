@@ -2,10 +2,12 @@ package com.mivanex.coolmaster;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Shows the first banner once the overridden ad callback fires.
  */
-class AdsVisibleAdListener extends com.google.android.gms.ads.AdListener
+class AdsVisibleAdListener extends AdListener
 {
 
     final RunningApps apps;

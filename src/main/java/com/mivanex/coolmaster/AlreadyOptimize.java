@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -83,7 +84,7 @@ public class AlreadyOptimize extends Activity implements Animation.AnimationList
 
         bannerAd = (AdView) findViewById(R.id.banner_ad_already);
         bannerAd.setAdListener(new AlreadyOptimizeAdListener(this));
-        bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        bannerAd.loadAd(new AdRequest.Builder().build());
 
         toMiddleAnim = AnimationUtils.loadAnimation(this, R.anim.to_middle);
         toMiddleAnim.setAnimationListener(this);

@@ -2,10 +2,12 @@ package com.mivanex.coolmaster;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Shows the banner once the overridden ad callback fires.
  */
-class AlreadyOptimizeAdListener extends com.google.android.gms.ads.AdListener
+class AlreadyOptimizeAdListener extends AdListener
 {
 
     final AlreadyOptimize optimize;

@@ -5,10 +5,14 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 public class App extends Application {
 
-    private com.google.android.gms.analytics.Tracker mTracker;
-    private com.google.android.gms.analytics.GoogleAnalytics analytics;
+    private Tracker mTracker;
+    private GoogleAnalytics analytics;
 
     public static Context appContext;
     public static Typeface fontBold,fontLight,fontRegular;
@@ -21,7 +25,7 @@ public class App extends Application {
 
             // Sets up the ads SDK with the app id; a missing resource is only printed, and startup
             // continues.
-            com.google.android.gms.ads.MobileAds.initialize(this, getResources().getString(R.string.app_id));
+            MobileAds.initialize(this, getResources().getString(R.string.app_id));
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -34,7 +38,7 @@ public class App extends Application {
 
         appContext = this;
 
-        analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this);
+        analytics = GoogleAnalytics.getInstance(this);
         mTracker = analytics.newTracker("UA-XXXXXXXX-X");
         mTracker.enableExceptionReporting(true);
         mTracker.enableAdvertisingIdCollection(true);

@@ -2,10 +2,12 @@ package com.mivanex.coolmaster;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Ad callback for the large native ad of the cooling tips screen.
  */
-class BottomAdListener extends com.google.android.gms.ads.AdListener {	
+class BottomAdListener extends AdListener {	
 	final CoolingTips activity;
 	
 	BottomAdListener(CoolingTips coolingTips) {

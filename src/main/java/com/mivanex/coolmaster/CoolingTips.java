@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.mivanex.coolmaster.util.Utils;
@@ -218,15 +219,15 @@ public class CoolingTips extends Activity implements View.OnClickListener{
 
 		bannerAd = (AdView) findViewById(R.id.Ads);
 		bannerAd.setAdListener(new TopAdListener(this));
-		bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+		bannerAd.loadAd(new AdRequest.Builder().build());
 
 		nativeLargeAd = (NativeExpressAdView) findViewById(R.id.NativeLarge);
 		nativeLargeAd.setAdListener(new BottomAdListener(this));
-		nativeLargeAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+		nativeLargeAd.loadAd(new AdRequest.Builder().build());
 
 		nativeMediumAd = (NativeExpressAdView) findViewById(R.id.NativeMedium);
 		nativeMediumAd.setAdListener(new CoolingTipsAdListener(this));
-		nativeMediumAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+		nativeMediumAd.loadAd(new AdRequest.Builder().build());
 
 	}
 

@@ -2,10 +2,12 @@ package com.mivanex.coolmaster;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Makes the medium native ad visible when an ad has loaded.
  */
-class CoolingTipsAdListener extends com.google.android.gms.ads.AdListener
+class CoolingTipsAdListener extends AdListener
 {
 
     final CoolingTips coolingTips;

@@ -6,18 +6,21 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 
-public class GiftActivity extends android.support.v7.app.AppCompatActivity {
+public class GiftActivity extends AppCompatActivity {
     AdView bannerAd;
-	com.google.android.gms.ads.InterstitialAd interstitialAd;
+	InterstitialAd interstitialAd;
 
 	private TextView heading1Text,heading2Text,titleText;
 	ImageView starsImage;
@@ -81,18 +84,18 @@ public class GiftActivity extends android.support.v7.app.AppCompatActivity {
 
 		bannerAd = (AdView) findViewById(R.id.Ads);
 		bannerAd.setAdListener(new GiftOverlayAdListener(this));
-		bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+		bannerAd.loadAd(new AdRequest.Builder().build());
 
 		nativeLargeAd = (NativeExpressAdView) findViewById(R.id.NativeLarge);
 		nativeLargeAd.setAdListener(new GiftTextAdListener(this));
-		nativeLargeAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+		nativeLargeAd.loadAd(new AdRequest.Builder().build());
 
 		//Interstitial Ad
-		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitialAd = new InterstitialAd(this);
 
 		// The ad unit id must be set before the request is loaded.
 		interstitialAd.setAdUnitId(getString(R.string.interserial_id));
-		interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		interstitialAd.setAdListener(new GiftRewardAdListener(this));
 
 	}

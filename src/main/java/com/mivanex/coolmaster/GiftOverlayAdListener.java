@@ -2,10 +2,12 @@ package com.mivanex.coolmaster;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Reveals the banner when an ad has loaded.
  */
-class GiftOverlayAdListener extends com.google.android.gms.ads.AdListener
+class GiftOverlayAdListener extends AdListener
 {
 
     final GiftActivity giftActivity;

@@ -1,6 +1,8 @@
 package com.mivanex.coolmaster;
 
-class GiftRewardAdListener extends com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdListener;
+
+class GiftRewardAdListener extends AdListener
 {
 
     final GiftActivity giftActivity;

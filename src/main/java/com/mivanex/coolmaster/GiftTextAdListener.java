@@ -2,10 +2,12 @@ package com.mivanex.coolmaster;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Reveals the large native ad when an ad has loaded.
  */
-class GiftTextAdListener extends com.google.android.gms.ads.AdListener
+class GiftTextAdListener extends AdListener
 {
 
     final GiftActivity giftActivity;

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -23,7 +24,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.mivanex.coolmaster.adapter.RunningAppAdapter;
 import com.mivanex.coolmaster.model.AppItem;
 import com.mivanex.coolmaster.util.Utils;
@@ -34,7 +37,7 @@ import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-public class RunningApps extends android.support.v7.app.AppCompatActivity implements View.OnClickListener, Animation.AnimationListener {
+public class RunningApps extends AppCompatActivity implements View.OnClickListener, Animation.AnimationListener {
 	public static boolean initialized = true;
 	public float temperature = 0;
 	private Handler handler = new Handler();
@@ -74,7 +77,7 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 	Animation shakeAnim, downFromMiddleAnim, bottomTopAnim, toMiddleAnim,
 			rotateAnim, topBottomFadeInAnim, growFromMiddleAnim, fadeInAnim;
 
-	com.google.android.gms.ads.InterstitialAd interstitialAd;
+	InterstitialAd interstitialAd;
 
 	boolean tickPhase = true;
 
@@ -431,17 +434,17 @@ public class RunningApps extends android.support.v7.app.AppCompatActivity implem
 
 			bannerAd.setAdListener(new RunningAdListener(this));
 
-			bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+			bannerAd.loadAd(new AdRequest.Builder().build());
 
 			ads1.setAdListener(new AdsVisibleAdListener(this));
 
-			ads1.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+			ads1.loadAd(new AdRequest.Builder().build());
 
-			interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+			interstitialAd = new InterstitialAd(this);
 
 			interstitialAd.setAdUnitId(getString(R.string.interserial_id));
 
-			interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+			interstitialAd.loadAd(new AdRequest.Builder().build());
 
 			interstitialAd
 					.setAdListener(new AdCloseListener(this));

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -17,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.mivanex.coolmaster.autocool.NotificationReceiver;
@@ -27,7 +29,7 @@ import java.util.Calendar;
  * Settings screen; each option is a pair of layouts where the selected one gets colorPrimaryDark
  * and the other the disable colour.
  */
-public class SettingActivity extends android.support.v7.app.AppCompatActivity implements
+public class SettingActivity extends AppCompatActivity implements
 		View.OnClickListener {
 
 	/**
@@ -188,10 +190,10 @@ public class SettingActivity extends android.support.v7.app.AppCompatActivity im
 		bannerAd.setAdListener(new SettingAdListener(this));
 		// Both ad views start loading here; their listeners decide what happens once loading
 		// finishes.
-		bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+		bannerAd.loadAd(new AdRequest.Builder().build());
 		nativeAd = (NativeExpressAdView)findViewById(R.id.NativeLarge);
 		nativeAd.setAdListener(new SettingAdLoadedListener(this));
-		nativeAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+		nativeAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override

@@ -2,10 +2,12 @@ package com.mivanex.coolmaster;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Shows the settings banner once the overridden ad callback fires.
  */
-class SettingAdListener extends com.google.android.gms.ads.AdListener
+class SettingAdListener extends AdListener
 {
 
     final SettingActivity activity;

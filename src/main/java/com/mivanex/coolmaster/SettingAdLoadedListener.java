@@ -2,10 +2,12 @@ package com.mivanex.coolmaster;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Shows the settings native ad after the base callback runs.
  */
-class SettingAdLoadedListener extends com.google.android.gms.ads.AdListener
+class SettingAdLoadedListener extends AdListener
 {
 
     final SettingActivity activity;

@@ -2,6 +2,7 @@ package com.mivanex.coolmaster;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import android.widget.TextView;
  * Splash screen; SplashFadeRunnable starts 500 ms after create, and the animation listeners chain
  * the next steps.
  */
-public class SplashActivity extends android.support.v7.app.AppCompatActivity {
+public class SplashActivity extends AppCompatActivity {
 
 	ImageView fanImage,welcomeImage;
 	private TextView titleText;

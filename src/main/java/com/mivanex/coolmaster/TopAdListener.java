@@ -2,10 +2,12 @@ package com.mivanex.coolmaster;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Ad callback for the top banner of the cooling tips screen.
  */
-class TopAdListener extends com.google.android.gms.ads.AdListener {
+class TopAdListener extends AdListener {
 	final CoolingTips activity;
 
 	TopAdListener(CoolingTips coolingTips) {
