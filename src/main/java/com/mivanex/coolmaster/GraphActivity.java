@@ -419,7 +419,7 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 	}
 	Runnable tempRunnable = new GraphTempRunnable(this);
 
-	Runnable idleRunnable = new GraphProgressRunnable(this);
+	Runnable ramProgressRunnable = new GraphProgressRunnable(this);
 
 	Runnable monitorRunnable = new GraphSmoothProgressRunnable(this);
 	Thread monitorThread;

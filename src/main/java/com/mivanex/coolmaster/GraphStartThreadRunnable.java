@@ -1,8 +1,8 @@
 package com.mivanex.coolmaster;
 
 /**
- * Starts the activity's idle runnable on a new background thread; a failure to start is only
- * printed.
+ * Starts the activity's RAM progress runnable on a new background thread; a failure to start is
+ * only printed.
  */
 class GraphStartThreadRunnable implements Runnable {
     final GraphActivity graphActivity;
@@ -14,7 +14,7 @@ class GraphStartThreadRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            (new Thread(graphActivity.idleRunnable)).start();
+            (new Thread(graphActivity.ramProgressRunnable)).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -236,19 +236,19 @@ public class SettingActivity extends AppCompatActivity implements
 		final Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View o = inflater.inflate(R.layout.alert_aboutus, null);
+		View dialogView = inflater.inflate(R.layout.alert_aboutus, null);
 
-		TextView okButton = (TextView) o.findViewById(R.id.okButton);
-		TextView aboutus = (TextView) o.findViewById(R.id.textView2);
-		TextView txtview4 = (TextView) o.findViewById(R.id.textView4);
+		TextView okButton = (TextView) dialogView.findViewById(R.id.okButton);
+		TextView aboutus = (TextView) dialogView.findViewById(R.id.textView2);
+		TextView txtview4 = (TextView) dialogView.findViewById(R.id.textView4);
 		okButton.setTypeface(App.fontRegular);
 		aboutus.setTypeface(App.fontBold);
 		txtview4.setTypeface(App.fontBold);
-		RelativeLayout cancelLayout = (RelativeLayout) o
+		RelativeLayout cancelLayout = (RelativeLayout) dialogView
 				.findViewById(R.id.dialogButton);
 		cancelLayout.setOnClickListener(new DialogCancelListener(this, dialog));
 
-		dialog.setContentView(o);
+		dialog.setContentView(dialogView);
 
 		dialog.show();
 

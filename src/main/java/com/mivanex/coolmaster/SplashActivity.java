@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Splash screen; SplashFadeRunnable starts 500 ms after create, and the animation listeners chain
+ * Splash screen; SplashGrowRunnable starts 500 ms after create, and the animation listeners chain
  * the next steps.
  */
 public class SplashActivity extends AppCompatActivity {
@@ -35,7 +35,7 @@ public class SplashActivity extends AppCompatActivity {
 		
 		// Animation listeners are set after posting, but the 500 ms delay means they are in place
 		// before the runnable can start either animation.
-		handler.postDelayed(new SplashFadeRunnable(this), 500);
+		handler.postDelayed(new SplashGrowRunnable(this), 500);
 		growAnim.setAnimationListener(new SplashAnimationListener(this));
 		rotateAnim.setAnimationListener(new SplashEndListener(this));
 

@@ -15,7 +15,7 @@ class TipsAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.tips.handler.postDelayed(new SplashRotateTask(this), 100);
+        this.tips.handler.postDelayed(new TickRotateTask(this), 100);
         this.tips.handler.postDelayed(new HideDownTask(this), 2200);
 
         this.tips.handler.postDelayed(new FadeInTask(this), 3200);

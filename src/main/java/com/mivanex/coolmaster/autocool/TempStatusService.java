@@ -64,14 +64,13 @@ public class TempStatusService extends Service {
 	}
 
 	public void showNotification(Context context, String unit, String temp) {
-		// getting the context and creating the notification
-		Context appcontext = context;
+		// creating the notification
 		Long when = System.currentTimeMillis();
 		// Uses the legacy Notification constructor with empty ticker text.
 		Notification notification = new Notification(R.drawable.icon, "", when);
-		notificationManager = (NotificationManager) appcontext
+		notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		RemoteViews contentView = new RemoteViews(appcontext.getPackageName(),
+		RemoteViews contentView = new RemoteViews(context.getPackageName(),
 				R.layout.notification_lay);
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -82,7 +81,7 @@ public class TempStatusService extends Service {
 		// Sound defaults to on when the preference has never been set.
 		boolean is_sound = prefs.getBoolean("soundchk", true);
 
-		AudioManager audiom = Utils.getAudioManager(appcontext);
+		AudioManager audiom = Utils.getAudioManager(context);
 
 		// The custom sound is used only in normal ringer mode, so silent and vibrate modes stay
 		// quiet.
@@ -96,9 +95,9 @@ public class TempStatusService extends Service {
 
 		notification.contentView = contentView;
 
-		Intent notificationIntent = new Intent(appcontext, SplashActivity.class);
+		Intent notificationIntent = new Intent(context, SplashActivity.class);
 		// Cancel-current replaces any earlier pending intent with this one.
-		PendingIntent contentIntent = PendingIntent.getActivity(appcontext, 0,
+		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
 				notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		notification.contentIntent = contentIntent;
 

@@ -19,7 +19,7 @@ public class IgnoreListDatabase extends SQLiteOpenHelper {
 	// Database Name
 	private static final String DATABASE_NAME = "batterysaver.db";
 	// Ignore list table name
-	private static final String TABLE_CONTACTS = "ignoreListTable";
+	private static final String TABLE_IGNORE_LIST = "ignoreListTable";
 	
 	// Ignore list table column names
 	private static final String KEY_ID = "_id";
@@ -41,16 +41,16 @@ public class IgnoreListDatabase extends SQLiteOpenHelper {
 		values.put(KEY_Package_Name, package_name); // Package Name
 		
 		// Inserting Row
-		return db.insert(TABLE_CONTACTS, null, values);
+		return db.insert(TABLE_IGNORE_LIST, null, values);
 		
 	}
 	
 	
 	public ArrayList getIgnoredPackages() {
 
-		ArrayList chapterList = new ArrayList();
+		ArrayList packages = new ArrayList();
 		// Returns every row in insertion order, with no ordering clause.
-		Cursor cursor = db.query(TABLE_CONTACTS, null, null, null, null, null, null);
+		Cursor cursor = db.query(TABLE_IGNORE_LIST, null, null, null, null, null, null);
 		
 		// An empty table returns an empty list, never null.
 		if (cursor != null && cursor.getCount() > 0) {
@@ -60,11 +60,11 @@ public class IgnoreListDatabase extends SQLiteOpenHelper {
 				item.setPackageName(cursor.getString(cursor.getColumnIndex(KEY_Package_Name)));
 				// The row id is stored as the item's id.
 				item.setId(cursor.getInt(cursor.getColumnIndex(KEY_ID)));
-				chapterList.add(item);
+				packages.add(item);
 			}
 		}
 		cursor.close();
-		return chapterList;
+		return packages;
 		
 	}
 	
@@ -72,13 +72,13 @@ public class IgnoreListDatabase extends SQLiteOpenHelper {
 	public long removePackage(String packagename) {
 		// Removes every row with this package name, including duplicates, and returns the number
 		// deleted.
-		return db.delete(TABLE_CONTACTS, KEY_Package_Name + "=?", new String[] {packagename});
+		return db.delete(TABLE_IGNORE_LIST, KEY_Package_Name + "=?", new String[] {packagename});
 	}
 	
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		String CREATE_CONTACTS_TABLE = "create table " + TABLE_CONTACTS + "(" + KEY_ID + " integer primary key autoincrement, " + KEY_Package_Name + " text not null)";
-		db.execSQL(CREATE_CONTACTS_TABLE);
+		String CREATE_TABLE = "create table " + TABLE_IGNORE_LIST + "(" + KEY_ID + " integer primary key autoincrement, " + KEY_Package_Name + " text not null)";
+		db.execSQL(CREATE_TABLE);
 	}
 	
 	@Override
@@ -87,7 +87,7 @@ public class IgnoreListDatabase extends SQLiteOpenHelper {
 				+ oldVersion + " to " + newVersion
 				+ ", which will destroy all old data");
 		// Any version change drops the table and all ignored packages.
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_CONTACTS);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_IGNORE_LIST);
 		onCreate(db);
     }
 	

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Shows the splash fan with the grow animation.
  */
-class SplashFadeRunnable implements Runnable {
+class SplashGrowRunnable implements Runnable {
 
     final SplashActivity activity;
 
 
-    SplashFadeRunnable(SplashActivity activity) {
+    SplashGrowRunnable(SplashActivity activity) {
         this.activity = activity;
     }
 

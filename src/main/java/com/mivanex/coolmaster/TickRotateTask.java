@@ -6,10 +6,10 @@ import android.view.animation.AnimationUtils;
  * Runnable that starts the splash rotation on the tick image of the tips screen held by the given
  * listener.
  */
-class SplashRotateTask implements Runnable {
+class TickRotateTask implements Runnable {
 	final TipsAnimationListener outer;
 
-	SplashRotateTask(TipsAnimationListener tipsAnimationListener) {
+	TickRotateTask(TipsAnimationListener tipsAnimationListener) {
 		outer = tipsAnimationListener;
 	}
 
